@@ -1,0 +1,34 @@
+package com.soltador.bearingassist.scene.team.accept_invite
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.soltador.bearingassist.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AcceptInviteActivity : Hilt_AcceptInviteActivity() {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_single_fragment)
+
+    // Only add the fragment on a fresh start; after recreation the fragment manager restores it,
+    // and adding again would stack a second copy.
+    if (savedInstanceState == null) {
+      supportFragmentManager
+        .beginTransaction()
+        .add(R.id.content_frame, AcceptInviteFragment.newInstance(), null)
+        .commit()
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun newIntent(context: Context): Intent {
+      return Intent(context, AcceptInviteActivity::class.java)
+    }
+  }
+}

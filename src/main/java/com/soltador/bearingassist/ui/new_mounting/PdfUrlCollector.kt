@@ -1,0 +1,19 @@
+package com.soltador.bearingassist.ui.new_mounting
+
+import android.content.Context
+import com.soltador.bearingassist.ui.shared.temp.PdfViewerActivity
+import com.soltador.bearingassist.util.openActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Opens the PDF viewer with the emitted URL placed in the "url" extra.
+ */
+private class PdfUrlCollector(
+    private val context: Context
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        openActivity(context, PdfViewerActivity::class.java) {
+            putString("url", value)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.soltador.bearingassist.ui.new_mounting.information.report_header
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Semantics block for the "written by" company field, setting the content description tests look
+ * up.
+ */
+object RegisterByCompanyDescription : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription =
+            "content_description_if_register_by_company"
+    }
+}

@@ -1,0 +1,13 @@
+package com.soltador.bearingassist.ui.new_mounting.information.report_header
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Semantics block that sets a fixed content description on the work order hint.
+ */
+object WorkOrderHintDescription : (SemanticsPropertyReceiver) -> Unit {
+  override fun invoke(semantics: SemanticsPropertyReceiver) {
+    semantics.contentDescription = "content_description_if_create_report_work_order_hint"
+  }
+}

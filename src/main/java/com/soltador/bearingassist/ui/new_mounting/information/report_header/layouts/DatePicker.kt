@@ -1,0 +1,63 @@
+package com.soltador.bearingassist.ui.new_mounting.information.report_header.layouts
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+@Composable
+@ExperimentalMaterial3Api
+fun BADatePicker(
+    shouldShowDatePicker: MutableState<Boolean>,
+    datePickerState: DatePickerState,
+    onSelect: () -> Unit
+) {
+    // A plain local, not remembered state: a recomposition resets it to null, and a later cancel
+    // would then clear the selection instead of restoring it.
+    var currentDateMillis: Long? = null
+
+    // Restores the date that was selected when the dialog opened
+    val dismiss = {
+        datePickerState.selectedDateMillis = currentDateMillis
+        shouldShowDatePicker.value = false
+    }
+
+    // Runs once, after the first composition, so currentDateMillis holds the selection from when
+    // the dialog appeared; later picks in the calendar don't overwrite it.
+    LaunchedEffect(Unit) {
+        currentDateMillis = datePickerState.selectedDateMillis
+    }
+    DatePickerDialog(
+        onDismissRequest = dismiss,
+        confirmButton = {
+            TextButton(onClick = remember(onSelect, shouldShowDatePicker) {{
+                // Confirm keeps whatever the picker now holds; onSelect runs before the dialog is
+                // hidden.
+                onSelect()
+                shouldShowDatePicker.value = false
+            }}) {
+                Text("확인")
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = dismiss) {
+                Text("취소")
+            }
+        }
+    ) {
+        // The spacer replaces the default title text.
+        DatePicker(
+            state = datePickerState,
+            title = { Spacer(Modifier.padding()) }
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.soltador.bearingassist.ui.new_mounting.measure;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MeasureTypeSelectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MeasureTypeSelectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if KeyModule.provide returns null, so callers never see a null key.
+    return Preconditions.checkNotNullFromProvides(MeasureTypeSelectViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class creates the single instance on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final MeasureTypeSelectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MeasureTypeSelectViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
