@@ -1279,6 +1279,8 @@ public final class R {
 
         public static int bearing_replacement = 2131820605;
 
+        public static int bearing_replacement_description = 2131820579;
+
         public static int bearing_type_angular_contact_ball_bearing = 2131820606;
 
         public static int bearing_type_carb_torodial_roller_bearing = 2131820607;
@@ -1361,6 +1363,8 @@ public final class R {
 
         public static int bore_diameter_edit_text_error = 2131820646;
 
+        public static int bottom_navigation_assets_title = 2131820648;
+
         public static int bottom_navigation_bearings_title = 2131820647;
 
         public static int btn_add_a_position = 2131820654;
@@ -1408,6 +1412,8 @@ public final class R {
         public static int conflictEmerged = 2131820707;
 
         public static int conflict_dialog_description = 2131820708;
+
+        public static int conflict_dialog_message = 2131820581;
 
         public static int conflict_dialog_title = 2131820709;
 
@@ -1475,6 +1481,8 @@ public final class R {
 
         public static int delete_account_text = 2131820743;
 
+        public static int delete_position_description = 2131820649;
+
         public static int description = 2131820744;
 
         public static int designationsearch_title = 2131820745;
@@ -1521,6 +1529,8 @@ public final class R {
 
         public static int draft_prompt_description = 2131820766;
 
+        public static int draft_prompt_message = 2131820650;
+
         public static int draft_prompt_title = 2131820767;
 
         public static int drive_up_calculations = 2131820768;
@@ -1542,6 +1552,8 @@ public final class R {
         public static int email = 2131820777;
 
         public static int execution = 2131820780;
+
+        public static int filter = 2131820651;
 
         public static int filter_dates_all_time = 2131820787;
 
@@ -1739,6 +1751,8 @@ public final class R {
 
         public static int mounting_report = 2131820985;
 
+        public static int mounting_saved = 2131820652;
+
         public static int mounting_step_gather = 2131820986;
 
         public static int mounting_step_lubrication = 2131820987;
@@ -1750,6 +1764,8 @@ public final class R {
         public static int mounting_temperature = 2131820990;
 
         public static int mounting_unsaved_changes_dialog_description = 2131820991;
+
+        public static int mounting_unsaved_changes_dialog_message = 2131820653;
 
         public static int mounting_unsaved_changes_dialog_title = 2131820992;
 
@@ -1839,6 +1855,8 @@ public final class R {
 
         public static int pdf_alert_description = 2131821107;
 
+        public static int pdf_alert_message = 2131820662;
+
         public static int pdf_alert_title = 2131821108;
 
         public static int people = 2131821109;
@@ -1854,6 +1872,10 @@ public final class R {
         public static int person = 2131821114;
 
         public static int phone = 2131821115;
+
+        public static int photo_upload_failed = 2131820663;
+
+        public static int photo_upload_failure = 2131820664;
 
         public static int position = 2131821116;
 
@@ -1990,6 +2012,8 @@ public final class R {
         public static int report_deletion_alert_description = 2131821189;
 
         public static int report_deletion_alert_title = 2131821190;
+
+        public static int report_deletion_failed = 2131820665;
 
         public static int report_details_last_modified_date = 2131821191;
 
@@ -2154,6 +2178,8 @@ public final class R {
         public static int sign_up_login_cta_description = 2131821278;
 
         public static int skf_recommended_values = 2131821279;
+
+        public static int something_went_wrong = 2131820666;
 
         public static int split = 2131821282;
 

@@ -23,20 +23,20 @@ class EnlightAuthenticator(private val authRepo: AuthorizationRepository, privat
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         logger.info { "authenticate(route: $route, response: $response)" }
-        val accessToken = authRepo.accessToken
+        val accessToken = authRepo.getAccessToken()
         if (!accessToken.isNullOrBlank()) {
             // If the failed request already carried the current access token, that token was
             // rejected, so a refresh is needed; otherwise the stored token is newer and the
             // request is simply re-sent with it.
-            return if (response.request.header("Authorization") == authRepo.accessToken) {
+            return if (response.request.header("Authorization") == authRepo.getAccessToken()) {
                 runBlocking { reAuthenticate(response.request, retryCount(response) + 1) }
             } else {
                 response.request.newBuilder()
                     .header("Authorization", accessToken)
-                    .header("Identity", authRepo.identityToken ?: "")
+                    .header("Identity", authRepo.getIdentityToken() ?: "")
                     .build()
             }
-        } else if (!authRepo.refreshToken.isNullOrBlank()) {
+        } else if (!authRepo.getRefreshToken().isNullOrBlank()) {
             return runBlocking { reAuthenticate(response.request, retryCount(response) + 1) }
         }
         return null
@@ -52,15 +52,15 @@ class EnlightAuthenticator(private val authRepo: AuthorizationRepository, privat
         // A request that already went through one refresh is counted 1, so the next failure gives
         // 2 and stops here rather than looping.
         if (retryCount > 1) return null
-        val refreshToken = authRepo.refreshToken ?: return null
+        val refreshToken = authRepo.getRefreshToken() ?: return null
         val result = api.loginInitiate(LoginRequestData(refreshToken)).getOrNull()
         return if (result != null) {
             with(result.data.tokens) {
-                authRepo.accessToken = accessToken
+                authRepo.setAccessToken(accessToken)
                 // Blank identity tokens and missing refresh tokens in the reply keep the stored
                 // values instead of overwriting them.
-                if (identityToken.isNotBlank()) authRepo.identityToken = identityToken
-                if (!this.refreshToken.isNullOrBlank()) authRepo.refreshToken = this.refreshToken
+                if (identityToken.isNotBlank()) authRepo.setIdentityToken(identityToken)
+                if (!this.refreshToken.isNullOrBlank()) authRepo.setRefreshToken(this.refreshToken)
                 originalRequest?.newBuilder()
                     ?.header("Identity", identityToken)
                     ?.header("Authorization", accessToken)

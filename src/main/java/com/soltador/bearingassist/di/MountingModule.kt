@@ -1,6 +1,6 @@
 package com.soltador.bearingassist.di
 
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.soltador.bearingassist.backend.ApiInterface
 import com.soltador.bearingassist.backend.exception.ResultCallAdapterFactory
 import com.soltador.bearingassist.backend.mounting.MountingRepository
@@ -62,8 +62,7 @@ class MountingModule {
         json: Json
     ): Retrofit {
         return Retrofit.Builder().addConverterFactory(
-            KotlinSerializationConverterFactory.create(
-                json,
+            json.asConverterFactory(
                 "application/json".toMediaType()
             )
         )

@@ -25,7 +25,7 @@ class DataStoreRepository(
 ) {
     private val updateMutex = Mutex()
     @Volatile
-    private var currentDataStore: DataStore<MountingDataModel>? = null
+    private var currentDataStore: DataStore<MountingDataModel?>? = null
     @Volatile
     private var currentUserId: String? = null
     private var coroutineScope: CoroutineScope? = null
@@ -35,7 +35,7 @@ class DataStoreRepository(
      * Each user id gets its own store file. A null id yields null, and so does a switch to a null
      * id.
      */
-    fun Context.dataStore(userId: String?): DataStore<MountingDataModel>? {
+    fun Context.dataStore(userId: String?): DataStore<MountingDataModel?>? {
         when {
             // For a different user, drop the old store and cancel its scope so it shuts down
             // before a new one is built.
@@ -76,12 +76,12 @@ class DataStoreRepository(
     /**
      * With no user the flow is empty, so fetchDraft returns null.
      */
-    private val draft: Flow<MountingDataModel> get() = getDataStore()?.data ?: emptyFlow()
+    private val draft: Flow<MountingDataModel?> get() = getDataStore()?.data ?: emptyFlow()
 
     suspend fun fetchDraft() = draft.firstOrNull()
 
     suspend fun updateDraft(
-        data: MountingDataModel,
+        data: MountingDataModel?,
     ): MountingDataModel? = updateMutex.withLock {
         getDataStore()?.updateData { data }
     }

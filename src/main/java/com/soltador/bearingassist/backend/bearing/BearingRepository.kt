@@ -15,19 +15,19 @@ interface BearingRepository {
      * omitted.
      */
     fun search(query: String, filters: AppliedFilters? = null, callback: (ResponseResult<List<BearingViewModel>>) -> Unit)
-    fun loadAppliedFilters(): AppliedFilters
+    fun loadAppliedFilters(): AppliedFilters?
     /**
      * The callback's Int is a count, unlike search, which returns the bearings themselves.
      */
     fun applyFilters(query: String, filters: AppliedFilters, callback: (ResponseResult<Int>) -> Unit)
     fun clearFilters()
     fun getFilterType(): Any?
-    fun getBasicDesignation(designation: String): String
-    fun getDimensionsData(designation: String): BearingDimensionsViewModel
-    fun getAbstractData(designation: String): BearingAbstractViewModel
+    fun getBasicDesignation(designation: String): String?
+    fun getDimensionsData(designation: String): BearingDimensionsViewModel?
+    fun getAbstractData(designation: String): BearingAbstractViewModel?
     fun getSelectedBearingDescription(): List<String>
     fun getFromCache(designation: String): Bearing?
-    fun sendEvent(designation: String, type: String?, subType: String?)
+    fun sendEvent(designation: String, type: String, subType: String)
     /**
      * Looks a bearing up by EAN code; bearingByDesignation is the lookup by designation.
      */

@@ -59,14 +59,14 @@ interface MountingRepository {
      *
      * @return return the id of photo uploaded to backend.
      **/
-    suspend fun uploadPhoto(image: ImageModel, isReportHeaderPhoto: Boolean): Result<GenericIdResponse>
+    suspend fun uploadPhoto(image: ImageModel, isReportHeaderPhoto: Boolean = false): Result<GenericIdResponse>
 
     /**
      * renames the photo in backend
      *
      * @return return the id of updated photo.
      **/
-    suspend fun renamePhoto(image: ImageModel, isReportHeaderPhoto: Boolean): Result<GenericIdResponse>
+    suspend fun renamePhoto(image: ImageModel, isReportHeaderPhoto: Boolean = false): Result<GenericIdResponse>
 
     /**
      * gets the pdf for mounting in backend.

@@ -64,8 +64,8 @@ internal class ContactJsonAdapter(
       // get their Kotlin default values.
       val localConstructor: Constructor<Contact> = this.constructorRef ?:
           Contact::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // The remaining set bits in mask0 tell the constructor which arguments to replace with
       // defaults.
       return localConstructor.newInstance(

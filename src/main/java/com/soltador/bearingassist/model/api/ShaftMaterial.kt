@@ -12,9 +12,8 @@ data class ShaftMaterial (
     /**
      * This exposes the list through ValuesContainable.
      */
-    override fun getValues(): List<Values> {
-        return value
-    }
+    override val values: List<Values>
+        get() = value
 
     fun isEmpty(): Boolean {
         return value.isEmpty()

@@ -31,7 +31,7 @@ data class BearingPositionModel(
 				this.sideOfShaft == other.sideOfShaft &&
 				this.arrangement == other.arrangement &&
 				this.otherProducts == other.otherProducts &&
-				isEqual(this.metadata, other.metadata)
+				this.metadata.isEqual(other.metadata)
 	}
 
 	fun activeMetadata(mountingStep: MountingStep): AnyMetadata? {
@@ -46,7 +46,7 @@ data class BearingPositionModel(
 	fun isEmpty(): Boolean {
 		// Throws if bearing is null. A default instance is never empty, because metadata starts
 		// with three entries.
-		return bearing!!.isEmpty() && name.isEmpty() && sideOfShaft.isNullOrEmpty() && arrangement.isNullOrEmpty() && otherProducts.isEmpty() && metadata.isEmpty()
+		return bearing!!.isEmpty && name.isEmpty() && sideOfShaft.isNullOrEmpty() && arrangement.isNullOrEmpty() && otherProducts.isEmpty() && metadata.isEmpty()
 	}
 
 	fun isEqualWhenUpdating(otherModel: BearingPositionModel): Boolean {

@@ -8,6 +8,7 @@ import com.soltador.bearingassist.model.api.FiltersResponse
 import com.soltador.bearingassist.model.api.InstructionsResponse
 import com.soltador.bearingassist.model.api.deepClone
 import com.soltador.bearingassist.model.view.InstructionType
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -198,7 +199,7 @@ data class DisMountingModel(
             val filters = parcel.readSerializable() as FiltersResponse?
             val selectedFiltersSize = parcel.readInt()
             val selectedFilters = mutableListOf<FilterSelection>()
-            repeat(selectedFiltersSize) { selectedFilters.add(FilterSelection.CREATOR.createFromParcel(parcel)) }
+            repeat(selectedFiltersSize) { selectedFilters.add(parcelableCreator<FilterSelection>().createFromParcel(parcel)) }
             val boreDiameterError = parcel.readString()
             val showInstructionsEnabled = parcel.readInt() != 0
             val isInstructionsShown = parcel.readInt() != 0

@@ -4,14 +4,14 @@ package com.soltador.bearingassist.model.tbd
 
 import com.soltador.bearingassist.model.view.InstructionType
 
-fun List<FilterSelection>.getValueFor(key: InstructionType) = this.firstOrNull { InstructionType[it.key] == key }?.value
+fun List<FilterSelection>.getValueFor(key: InstructionType) = this.firstOrNull { InstructionType.get(it.key) == key }?.value
 
 /**
  * The first entry in list order that matches either key wins, and the result is null when none
  * does.
  */
 fun List<FilterSelection>.getValueFor(key0: InstructionType, key1: InstructionType) = this.firstOrNull {
-    InstructionType[it.key] == key0 || InstructionType[it.key] == key1
+    InstructionType.get(it.key) == key0 || InstructionType.get(it.key) == key1
 }?.value
 
 /**
@@ -19,5 +19,5 @@ fun List<FilterSelection>.getValueFor(key0: InstructionType, key1: InstructionTy
  * on key alone.
  */
 fun List<FilterSelection>.getValueFor(key0: InstructionType, matchingKey: InstructionType, key1: InstructionType) = this.firstOrNull {
-    (InstructionType[it.key] == key0 && it.value != matchingKey.value) || InstructionType[it.key] == key1
+    (InstructionType.get(it.key) == key0 && it.value != matchingKey.value) || InstructionType.get(it.key) == key1
 }?.value

@@ -3,6 +3,7 @@ package com.soltador.bearingassist.model.tbd
 import android.os.Parcel
 import android.os.Parcelable
 import com.soltador.bearingassist.model.api.HousingType
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -32,7 +33,7 @@ data class HousingModel(
         override fun createFromParcel(parcel: Parcel): HousingModel {
             return HousingModel(
                 HousingType.valueOf(parcel.readString()!!),
-                Dimensions.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Dimensions>().createFromParcel(parcel),
                 Measurements.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0
             )
@@ -48,7 +49,7 @@ data class HousingModel(
         val CREATOR: Parcelable.Creator<HousingModel> = Creator()
     }
 
-    override fun clone(): HousingModel {
+    public override fun clone(): HousingModel {
         // super.clone() copies fields shallowly, so the nested objects are replaced with their own
         // clones below; otherwise the copy would share and mutate the same Dimensions and
         // Measurements.
@@ -106,7 +107,7 @@ data class HousingModel(
             val CREATOR: Parcelable.Creator<Measurements> = Creator()
         }
 
-        override fun clone(): Measurements {
+        public override fun clone(): Measurements {
             val clone = super.clone() as Measurements
             // Each position is cloned so edits to the copy's list or its items leave the original
             // untouched.

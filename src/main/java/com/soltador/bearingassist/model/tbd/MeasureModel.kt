@@ -21,7 +21,7 @@ data class MeasureModel(
     /**
      * Only two states come out, because the single completion flag is all that is checked.
      */
-    override fun getChecklistCompleteness(): CompletenessState = when (isCompleted) {
+    override val checklistCompleteness: CompletenessState get() = when (isCompleted) {
         true -> CompletenessState.COMPLETED
         false -> CompletenessState.NOT_STARTED
     }

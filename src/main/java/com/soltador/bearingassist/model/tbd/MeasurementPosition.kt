@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MeasurementPosition(val letter: String, var lines: ArrayList<Double?> = arrayOfNulls<Double>(4).toCollection(ArrayList())) : Parcelable, Cloneable {
 
-    override fun clone(): MeasurementPosition {
+    public override fun clone(): MeasurementPosition {
         // Object.clone copies fields shallowly, so the copy shares this same lines list, and edits
         // to its entries show in both.
         return super.clone() as MeasurementPosition

@@ -21,10 +21,10 @@ class MountingCompositionLocal {
     val hasVanillaData: Boolean
         get() = authenticated.value && dataModel.value.positions.isEmpty()
 
-    fun updateDataModel(block: (MountingDataModel) -> Unit) {
+    fun updateDataModel(block: MountingDataModel.() -> Unit) {
         // Every edit goes through updateProperty and reassigns the flow value, so collectors are
         // only notified through this reassignment; editing fields without it emits nothing.
-        dataModel.value = dataModel.value.updateProperty { block(it) }
+        dataModel.value = dataModel.value.updateProperty { block(this) }
     }
 
 
@@ -77,7 +77,7 @@ class MountingCompositionLocal {
         block: (BearingPositionModel) -> Unit
     ) {
         updateDataModel {
-            val position = it.positions[index]
+            val position = positions[index]
             block(position)
         }
     }

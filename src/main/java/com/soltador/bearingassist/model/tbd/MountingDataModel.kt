@@ -14,7 +14,7 @@ data class MountingDataModel(
     var id: String? = null,
     var draft: Boolean = false,
     var positions: MutableList<BearingPositionModel> = mutableListOf(),
-    var checklist: MutableList<ChecklistItem> = MountingStep.values().map { toChecklistItemOrNull(it) }
+    var checklist: MutableList<ChecklistItem> = MountingStep.values().map { it.toChecklistItemOrNull() }
         .mapNotNull { it as ChecklistItem? }.toMutableList(),
     var information: MountingInformation = MountingInformation(),
     var asset: Asset? = null,
@@ -43,7 +43,7 @@ data class MountingDataModel(
     // Compares content only: id, version, userId, unit and modification fields are ignored.
     fun isEqual(other: MountingDataModel): Boolean {
         return draft == other.draft &&
-                isEqual(positions, other.positions) &&
+                positions.isEqual(other.positions) &&
                 checklist == other.checklist &&
                 information.isEqual(other.information) &&
                 asset == other.asset
@@ -74,7 +74,7 @@ data class MountingDataModel(
     fun getCurrentDismountingModelByIndex(
         index: Int,
         step: MountingStep
-    ): DisMountingModel? {
+    ): DisMountingModel {
         // Throws if the step has no entry or holds another type, despite the nullable return type.
         return positions[index].metadata[step] as DisMountingModel
     }

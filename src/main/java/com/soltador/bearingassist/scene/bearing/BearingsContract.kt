@@ -45,7 +45,7 @@ interface BearingsContract {
         abstract fun filterClicked()
         abstract fun loadFilteredResults()
         abstract fun removeFilter(key: FilterKey)
-        abstract fun queryTextChanged(query: String)
+        abstract fun queryTextChanged(query: String?)
         /**
          * Must be called from a coroutine or another suspend function.
          */

@@ -206,10 +206,10 @@ class BearingsPresenter(
         viewState = BearingsViewState.NO_RECENT_PRODUCTS
     }
 
-    override fun onActivityResult(designation: String) {
+    override fun onActivityResult(designation: String?) {
         // Both an empty result and an error end in NO_RESULTS, so a failed lookup shows no error
         // message.
-        bearingRepository.bearingByDesignation(designation) { result ->
+        bearingRepository.bearingByDesignation(designation ?: return) { result ->
             viewState = when (result) {
                 is ResponseResult.Success -> BearingsViewState.BEARING_DETAILS(result.data.designation)
                 is ResponseResult.Empty -> BearingsViewState.NO_RESULTS

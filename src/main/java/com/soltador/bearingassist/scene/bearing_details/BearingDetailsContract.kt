@@ -9,18 +9,18 @@ import java.io.Serializable
 interface BearingDetailsContract {
 
     interface View {
-        fun populateAbstract(abstractViewModel: BearingAbstractViewModel?)
-        fun populateDescription(description: String?)
-        fun populateDimensions(dimensionsViewModel: BearingDimensionsViewModel?)
+        fun populateAbstract(abstractViewModel: BearingAbstractViewModel)
+        fun populateDescription(description: String)
+        fun populateDimensions(dimensionsViewModel: BearingDimensionsViewModel)
         fun navigateToMounting(bearing: BearingModel?)
-        fun navigateToCalculations(basicDesignation: String?)
+        fun navigateToCalculations(basicDesignation: String)
         fun navigateBack()
         fun navigateBackWithResult(
-            designation: String?,
+            designation: String,
             checklistData: HashMap<ChecklistType, Boolean>
         )
 
-        fun openLink(url: String?)
+        fun openLink(url: String)
         fun showMeasurementsEntry(state: Boolean)
     }
 
@@ -31,10 +31,10 @@ interface BearingDetailsContract {
         abstract fun setArgs(
             bearingDesignation: String?,
             checkList: Serializable?,
-            reportId: String?,
-            teamId: String?,
-            reportBearingId: String?,
-            navigationFlow: BearingDetailsFlow?,
+            reportId: String,
+            teamId: String,
+            reportBearingId: String,
+            navigationFlow: BearingDetailsFlow,
             isInViewMode: Boolean
         )
 

@@ -33,7 +33,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
+class BearingDetailsFragment : Hilt_BearingDetailsFragment(), BearingDetailsContract.View {
 
     // This property is only valid between onCreateView and
     // onDestroyView.
@@ -118,7 +118,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
             Firebase.analytics.logEvent("start_mounting") {
                 param(
                     key = "page",
-                    value = Constants.Params.Page.BEARING_DETAILS.value
+                    value = Constants.Companion.Params.Page.BEARING_DETAILS.value
                 )
                 param(
                     key = "logged_in",
@@ -199,9 +199,9 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 startActivity(
                     ImageViewerActivity.newIntent(
                         context = it,
-                        src = abstractViewModel.photoUrl,
+                        url = abstractViewModel.photoUrl,
                         title = abstractViewModel.designation,
-                        isFullscreen = true
+                        zoomedOut = true
                     )
                 )
             }
@@ -229,7 +229,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 dimensionsViewModel.boreDiameter.toUnitConvention(unitStorage),
                 dimensionsViewModel.lengthUnit
             )
-            binding.boreDiameterText.setDimensionValue(dimensionString)
+            binding.boreDiameterText.dimensionValue = dimensionString
         }
         if (dimensionsViewModel.outerDiameter.isNotEmpty()) {
             val dimensionString = getString(
@@ -237,7 +237,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 dimensionsViewModel.outerDiameter.toUnitConvention(unitStorage),
                 dimensionsViewModel.lengthUnit
             )
-            binding.outerDiameterText.setDimensionValue(dimensionString)
+            binding.outerDiameterText.dimensionValue = dimensionString
         }
         if (dimensionsViewModel.width.isNotEmpty()) {
             val dimensionString = getString(
@@ -245,7 +245,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 dimensionsViewModel.width.toUnitConvention(unitStorage),
                 dimensionsViewModel.lengthUnit
             )
-            binding.widthText.setDimensionValue(dimensionString)
+            binding.widthText.dimensionValue = dimensionString
         }
         if (dimensionsViewModel.weight.isNotEmpty()) {
             val dimensionString = getString(
@@ -253,7 +253,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 dimensionsViewModel.weight.toUnitConvention(unitStorage),
                 dimensionsViewModel.weightUnit
             )
-            binding.weightText.setDimensionValue(dimensionString)
+            binding.weightText.dimensionValue = dimensionString
         }
         if (dimensionsViewModel.limitingSpeed.isNotEmpty()) {
             val dimensionString = getString(
@@ -261,7 +261,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 dimensionsViewModel.limitingSpeed,
                 getString(R.string.limiting_speed_unit)
             )
-            binding.limitingSpeedText.setDimensionValue(dimensionString)
+            binding.limitingSpeedText.dimensionValue = dimensionString
         }
 
         Glide.with(this)
@@ -275,9 +275,9 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
                 startActivity(
                     ImageViewerActivity.newIntent(
                         context = it,
-                        src = dimensionsViewModel.illustrationUrl,
+                        url = dimensionsViewModel.illustrationUrl,
                         title = getString(R.string.dimensions),
-                        isFullscreen = null
+                        zoomedOut = null
                     )
                 )
             }
@@ -308,7 +308,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
             startActivity(
                 CalculationsActivity.newIntent(
                     context = it,
-                    designation = basicDesignation
+                    basicDesignation = basicDesignation
                 )
             )
         }
@@ -335,7 +335,7 @@ class BearingDetailsFragment : Fragment(), BearingDetailsContract.View {
         activity?.finish()
     }
 
-    override fun navigateToMounting(bearing: BearingModel) {
+    override fun navigateToMounting(bearing: BearingModel?) {
         // requireContext throws if the fragment is not attached when the presenter asks for
         // mounting.
         startActivity(NewMountingActivity.newIntent(

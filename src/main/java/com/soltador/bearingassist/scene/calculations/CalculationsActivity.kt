@@ -8,7 +8,7 @@ import com.soltador.bearingassist.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CalculationsActivity : AppCompatActivity() {
+class CalculationsActivity : Hilt_CalculationsActivity() {
 
     companion object {
         @JvmStatic

@@ -18,7 +18,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CalculationsFragment : Fragment(), CalculationsContract.View {
+class CalculationsFragment : Hilt_CalculationsFragment(), CalculationsContract.View {
 
     @Inject
     lateinit var unitStorage: UnitStorage

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginFragment : Fragment(), LoginContract.View {
+class LoginFragment : Hilt_LoginFragment(), LoginContract.View {
 
     companion object {
         @JvmStatic

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MoreFragment : Fragment(), MoreContract.View {
+class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
     @Inject
     lateinit var authRepository: AuthorizationRepository
 
@@ -252,7 +252,7 @@ class MoreFragment : Fragment(), MoreContract.View {
             result?.let {
                 binding.recyclerViewTeams.isVisible = true
                 // Only the default team is shown in the list, never the whole set of teams.
-                adapter.updateAdapter(teams = listOf(it))
+                adapter.updateAdapter(data = listOf(it))
             }
         }
     }

@@ -34,7 +34,7 @@ class MorePresenter(
     override val coroutineContext = job + Dispatchers.IO
 
     init {
-        view()?.setPresenter(this)
+        view()?.presenter = this
     }
 
     override fun start() {
@@ -108,7 +108,7 @@ class MorePresenter(
         Firebase.analytics.logEvent("login") {
             param(
                 "page",
-                Constants.Params.Page.MORE.value
+                Constants.Companion.Params.Page.MORE.value
             )
             param("is_cta", "false")
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
  * Hosts only the onboarding fragment.
  */
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class OnboardingFragment : Fragment(), OnboardingContract.View {
+class OnboardingFragment : Hilt_OnboardingFragment(), OnboardingContract.View {
 
     /**
      * Injected by Hilt during super.onCreate, so it is ready before the presenter is built below.

@@ -23,7 +23,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegisterFragment : Fragment(), RegisterContract.View {
+class RegisterFragment : Hilt_RegisterFragment(), RegisterContract.View {
 
     @Inject
     lateinit var registerRepository: RegisterRepository

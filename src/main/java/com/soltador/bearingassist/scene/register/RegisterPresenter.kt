@@ -42,6 +42,7 @@ class RegisterPresenter(
                 is ResponseResult.Error -> {
                     view.showErrorGeneric()
                 }
+                is ResponseResult.Empty -> view.showErrorGeneric()
             }
         }
         // Sent right after the registration request without waiting for its result, so marketing

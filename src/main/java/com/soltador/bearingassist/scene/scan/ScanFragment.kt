@@ -118,7 +118,7 @@ class ScanFragment : Hilt_ScanFragment(), ScanContract.View {
      * Prefers the host's back callback, reporting no result; falls back to finishing the activity.
      */
     private fun closeScreen() {
-        val backPressedCallback = getBackPressedCallback()
+        val backPressedCallback = this.backPressedCallback
         if (backPressedCallback != null) {
             backPressedCallback(false, null)
         } else {
@@ -189,7 +189,7 @@ class ScanFragment : Hilt_ScanFragment(), ScanContract.View {
                 // denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     presenter.cameraAccessGranted()
-                    presenter.setViewState(ScanViewState.SCANNING)
+                    presenter.viewState = ScanViewState.SCANNING
                 } else {
                     // No rationale after a denial means the user chose not to be asked again, so
                     // only system settings can grant it.
@@ -236,9 +236,9 @@ class ScanFragment : Hilt_ScanFragment(), ScanContract.View {
 
     override fun bearingFound(designation: String) {
         // Scanning stops first so further frames do not report the bearing again.
-        presenter.setViewState(ScanViewState.NOT_SCANNING)
+        presenter.viewState = ScanViewState.NOT_SCANNING
 
-        val backPressedCallback = getBackPressedCallback()
+        val backPressedCallback = this.backPressedCallback
         if (backPressedCallback != null) {
             backPressedCallback(true, designation)
         } else {
@@ -348,7 +348,7 @@ class ScanFragment : Hilt_ScanFragment(), ScanContract.View {
             if (ActivityCompat.checkSelfPermission(it, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED
             ) {
-                presenter.setViewState(ScanViewState.SCANNING)
+                presenter.viewState = ScanViewState.SCANNING
             } else {
                 requestCameraPermission()
             }

@@ -149,8 +149,8 @@ class SplashFragment : Hilt_SplashFragment(), SplashContract.View {
     ) {
         val dialog = InfoDialog.newInstance(
             title = getString(titleId),
-            text = getString(messageId),
-            btnText = getString(R.string.ok),
+            message = getString(messageId),
+            positiveButtonTitle = getString(R.string.ok),
             callback = callback,
         )
 

@@ -33,7 +33,7 @@ class SplashPresenter(
 
     override fun attemptLogin() {
         // Without a stored refresh token, continue as logged out without calling the backend.
-        authRepository.refreshToken?.let { token -> autoLogin(token) } ?: continueJourney(false)
+        authRepository.getRefreshToken()?.let { token -> autoLogin(token) } ?: continueJourney(false)
     }
 
     private fun autoLogin(refreshToken: String) {
@@ -46,7 +46,7 @@ class SplashPresenter(
                 // A 400 means the token was rejected, so continue logged out; any other failure
                 // shows the generic error.
                 result.exceptionOrNull()?.let { exception ->
-                    if (exception.is400()) continueJourney(false) else view?.showErrorGeneric()
+                    if (exception.is400) continueJourney(false) else view?.showErrorGeneric()
                 }
             }
         }

@@ -8,11 +8,11 @@ class ValidateEmailPresenter(private val registrationRepo: RegisterRepository)
     : ValidateEmailContract.Presenter() {
 
     init {
-        view()?.setPresenter(this)
+        view()?.presenter = this
     }
 
     override fun start() {
-        setViewState(BaseViewState.Vanilla)
+        viewState = BaseViewState.Vanilla
     }
 
     override fun verifyClicked(email: String, code: String) {
@@ -34,6 +34,7 @@ class ValidateEmailPresenter(private val registrationRepo: RegisterRepository)
                         view()?.showGenericError()
                     }
                 }
+                is ResponseResult.Empty -> view()?.showGenericError()
             }
         }
     }
@@ -46,6 +47,7 @@ class ValidateEmailPresenter(private val registrationRepo: RegisterRepository)
             // the loading state.
             when (it) {
                 is ResponseResult.Error -> { view()?.showResendError() }
+                else -> {}
             }
         }
     }

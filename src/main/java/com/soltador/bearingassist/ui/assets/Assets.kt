@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.ui.assets
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -7,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.dimensionResource
@@ -19,6 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.annotation.Destination
@@ -38,6 +41,7 @@ import com.soltador.bearingassist.ui.shared.FullScreenLoading
 import com.soltador.bearingassist.ui.shared.InformationLayout
 import com.soltador.bearingassist.util.Constants
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Destination
 @Composable
 fun AssetsPage() {
@@ -120,6 +124,7 @@ fun AssetSelectionMountingWrapper(
  * Shared body of both wrappers; isSelfContained switches off the back action and the selection
  * result when the screen is the graph root.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AssetSelectionScreen(
     destinationsNavigator: DestinationsNavigator,
@@ -153,8 +158,8 @@ fun AssetSelectionScreen(
         topBar = {
             BAAppBar(
                 title = stringResource(id = R.string.select_asset_pagetitle),
-                navigationActionClicked = if (isSelfContained.not()) { { destinationsNavigator.popBackStack() } } else null,
-                actions = listOf({
+                onBack = if (isSelfContained.not()) { { destinationsNavigator.popBackStack() } } else null,
+                actionIcons = listOf({
                     // Adding an asset is hidden while logged out, since the error layout below
                     // already offers the sign-in prompt instead.
                     if (viewState != AssetsViewState.ERROR_LOGGED_OUT) {
@@ -177,8 +182,8 @@ fun AssetSelectionScreen(
             when (viewState) {
                 AssetsViewState.LOADING -> FullScreenLoading()
                 AssetsViewState.LOADED -> AssetSelectionLoadedContent(
-                    assets = assetsViewModel.teams,
-                    onAssetSelected = if (isSelfContained) null else ::goBackWithResult
+                    teams = assetsViewModel.teams,
+                    onSelect = if (isSelfContained) null else ::goBackWithResult
                 )
 
                 else -> {
@@ -191,7 +196,7 @@ fun AssetSelectionScreen(
                         if (viewState == AssetsViewState.ERROR_LOGGED_OUT) {
                             AuthenticationCTA(
                                 modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_normal)),
-                                navigationParam = Constants.Params.Page.ASSETS,
+                                eventPage = Constants.Companion.Params.Page.ASSETS,
                             )
                         }
 
@@ -199,12 +204,12 @@ fun AssetSelectionScreen(
                             icon = ImageVector.vectorResource(id = R.drawable.ic_assets),
                             title = stringResource(id = viewState.titleResId!!),
                             description = stringResource(id = viewState.descriptionResId!!),
-                            buttonText = if (viewState == AssetsViewState.ERROR_ISSUE) {
+                            actionLabel = if (viewState == AssetsViewState.ERROR_ISSUE) {
                                 stringResource(id = R.string.button_try_again)
                             } else {
                                 null
                             },
-                            onClick = if (viewState == AssetsViewState.ERROR_ISSUE) { { assetsViewModel.loadAssets() } } else null
+                            action = if (viewState == AssetsViewState.ERROR_ISSUE) { { assetsViewModel.loadAssets() } } else null
                         )
                     }
                 }

@@ -15,6 +15,7 @@ import com.soltador.bearingassist.ui.assets.AssetsViewState.ERROR_ISSUE
 import com.soltador.bearingassist.ui.assets.AssetsViewState.ERROR_LOGGED_OUT
 import com.soltador.bearingassist.ui.assets.AssetsViewState.LOADED
 import com.soltador.bearingassist.ui.assets.AssetsViewState.LOADING
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
  * Moves between loading, loaded, empty, failed and logged-out states, driven by the user's
  * authentication state.
  */
+@HiltViewModel
 class AssetsViewModel @Inject constructor(
     private val assetsRepository: AssetsRepository,
     private val userRepository: UserRepository

@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.ui.bearings
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,6 +29,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.annotation.Destination
@@ -47,6 +49,7 @@ import com.soltador.bearingassist.ui.theme.SKFBlue
 import com.soltador.bearingassist.ui.theme.White
 import com.soltador.bearingassist.R
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BearingsPageWrapper(
     snackbarHostState: SnackbarHostState? = null,
@@ -194,9 +197,9 @@ fun BearingsPage(
             // so it can clear it when dismissed.
             if (showBottomSheet.value) {
                 ScannerBottomSheet(
-                    showBottomSheet = showBottomSheet,
-                    handleBearingSelection = handleBearingSelection,
-                    onScan = { viewModel.onScan(it) }
+                    shouldSheetBeVisible = showBottomSheet,
+                    onFoundBearing = handleBearingSelection,
+                    updateRecentBearings = { designation, lang -> viewModel.onScan(designation, lang) }
                 )
             }
 

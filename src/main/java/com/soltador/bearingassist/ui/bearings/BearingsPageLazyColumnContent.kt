@@ -44,9 +44,9 @@ internal class BearingsPageLazyColumnContent(
                             .padding(
                                 start = dimensionResource(id = R.dimen.spacing_half)
                             ),
-                        component = component,
-                        lastItem = bearings.value.indexOf(element = component) == bearings.value.size - 1,
-                        itemClick = BearingItemClick(
+                        bearing = component,
+                        isLastElement = bearings.value.indexOf(element = component) == bearings.value.size - 1,
+                        onClick = BearingItemClick(
                             viewModel = viewModel,
                             component = component,
                             lang = lang,
@@ -75,13 +75,13 @@ internal class BearingsPageLazyColumnContent(
                             .padding(
                                 start = dimensionResource(id = R.dimen.spacing_half)
                             ),
-                        component = BearingModel(
+                        bearing = BearingModel(
                             designation = component.designation,
-                            formulaImageUrl = component.photoURL,
-                            productShortDescription = component.shortDescription
+                            photoURL = component.photoURL,
+                            shortDescription = component.shortDescription
                         ),
-                        lastItem = recentBearings.value.indexOf(element = component) == recentBearings.value.size - 1,
-                        itemClick = RecentBearingItemClick(
+                        isLastElement = recentBearings.value.indexOf(element = component) == recentBearings.value.size - 1,
+                        onClick = RecentBearingItemClick(
                             viewModel = viewModel,
                             component = component,
                             handleBearingSelection = handleBearingSelection

@@ -18,10 +18,12 @@ import com.soltador.bearingassist.model.view.FilterKey
 import com.soltador.bearingassist.repository.DimensionsStoreRepository
 import com.soltador.bearingassist.repository.RecentBearingsRepository
 import com.soltador.bearingassist.ui.bearings.filters.dto.BearingFilterParams
+import com.soltador.bearingassist.ui.bearings.filters.dto.hasAnyDimensionFilter
 import com.soltador.bearingassist.util.UnitType
 import com.soltador.bearingassist.util.inchToMm
 import com.soltador.bearingassist.util.mmToInch
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.FlowPreview
@@ -34,6 +36,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
 
 @OptIn(FlowPreview::class)
+@HiltViewModel
 class BearingsViewModel @Inject constructor(
     private val bearingRepository: BearingRepository,
     private val recentBearingsRepository: RecentBearingsRepository,
@@ -130,7 +133,7 @@ class BearingsViewModel @Inject constructor(
                     BearingModel(
                         designation = it.designation,
                         shortDescription = it.shortDescription,
-                        photoUrl = it.photoUrl
+                        photoURL = it.photoUrl
                     )
                 }
             }
@@ -148,6 +151,39 @@ class BearingsViewModel @Inject constructor(
         // This sets an empty filter object rather than null, so the collector still runs a search
         // and the screen can drop back to recents.
         bearingFilters.value = BearingFilterParams()
+    }
+
+    fun onSearchQueryChange(query: String) {
+        searchQuery.value = query
+    }
+
+    // The keyboard's search action searches at once, without waiting for the debounce.
+    fun onSearch() {
+        viewModelScope.launch { searchBearings() }
+    }
+
+    // A bearing found by a scan is recorded as recent, described in the page's language.
+    fun onScan(designation: String, lang: String) {
+        updateRecentBearingsByDesignation(designation, lang)
+    }
+
+    fun onApplyFilters(params: BearingFilterParams) {
+        BearingsPageFilterChange(this)(params)
+    }
+
+    fun onTabChange(tab: DimensionsType) {
+        BearingsPageTabChange(this)(tab)
+    }
+
+    // Dimensions applied under the other tab are dropped; the bearing type stays applied.
+    fun onResetFilters() {
+        bearingFilters.value?.takeIf { it.hasAnyDimensionFilter() }?.let {
+            bearingFilters.value = it.copy(innerDiameter = "", outerDiameter = "", depth = "")
+        }
+    }
+
+    fun onClearFilters() {
+        clearFilters()
     }
 
     fun updateRecentBearings(clickedBearing: RecentBearingModel, fetchBearing: Boolean = false) {
@@ -260,14 +296,14 @@ class BearingsViewModel @Inject constructor(
             // values are in mm and become inches, otherwise inches become mm. The bearing type is
             // kept as it is.
             bearingFilters.value = if (unitStorage.getUnitType() == UnitType.IMPERIAL) BearingFilterParams(
-                innerDiameter = mmToInch(it.innerDiameter, decimalDigits, digitsBeforeDecimal),
-                outerDiameter = mmToInch(it.outerDiameter, decimalDigits, digitsBeforeDecimal),
-                depth = mmToInch(it.depth, decimalDigits, digitsBeforeDecimal),
+                innerDiameter = it.innerDiameter.mmToInch(decimalDigits, digitsBeforeDecimal),
+                outerDiameter = it.outerDiameter.mmToInch(decimalDigits, digitsBeforeDecimal),
+                depth = it.depth.mmToInch(decimalDigits, digitsBeforeDecimal),
                 bearingType = it.bearingType
             ) else BearingFilterParams(
-                innerDiameter = inchToMm(it.innerDiameter, decimalDigits, digitsBeforeDecimal),
-                outerDiameter = inchToMm(it.outerDiameter, decimalDigits, digitsBeforeDecimal),
-                depth = inchToMm(it.depth, decimalDigits, digitsBeforeDecimal),
+                innerDiameter = it.innerDiameter.inchToMm(decimalDigits, digitsBeforeDecimal),
+                outerDiameter = it.outerDiameter.inchToMm(decimalDigits, digitsBeforeDecimal),
+                depth = it.depth.inchToMm(decimalDigits, digitsBeforeDecimal),
                 bearingType = it.bearingType
             )
         }

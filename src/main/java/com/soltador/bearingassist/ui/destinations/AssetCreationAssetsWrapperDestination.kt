@@ -25,7 +25,7 @@ object AssetCreationAssetsWrapperDestination : DirectionDestination {
         // must listen for that result type.
         AssetCreationAssetsWrapper(
             destinationsNavigator = destinationsNavigator,
-            resultBackNavigator = resultBackNavigator<AssetSelectionArgs>()
+            resultNavigator = resultBackNavigator<AssetSelectionArgs>()
         )
     }
 }

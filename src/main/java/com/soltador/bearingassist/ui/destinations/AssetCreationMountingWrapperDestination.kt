@@ -25,7 +25,7 @@ object AssetCreationMountingWrapperDestination : DirectionDestination {
         // so callers read both with one result type.
         AssetCreationMountingWrapper(
             destinationsNavigator = destinationsNavigator,
-            resultBackNavigator = resultBackNavigator<AssetSelectionArgs>()
+            resultNavigator = resultBackNavigator<AssetSelectionArgs>()
         )
     }
 }

@@ -36,9 +36,9 @@ object AssetSelectionAssetsWrapperDestination : DirectionDestination {
         val dependencies = this as DestinationScopeWithNoDependencies<Unit>
         // The cast fails at runtime if the scope is not DestinationScopeWithNoDependencies.
         AssetSelectionAssetsWrapper(
-            navigator = destinationsNavigator,
-            backNavigator = dependencies.resultBackNavigator<AssetSelectionArgs>(),
-            resultRecipient = dependencies.resultRecipient<AssetCreationAssetsWrapperDestination, AssetSelectionArgs>(),
+            destinationsNavigator = destinationsNavigator,
+            resultNavigator = dependencies.resultBackNavigator<AssetSelectionArgs>(),
+            createAssetResultRecipient = dependencies.resultRecipient<AssetCreationAssetsWrapperDestination, AssetSelectionArgs>(),
         )
     }
 }

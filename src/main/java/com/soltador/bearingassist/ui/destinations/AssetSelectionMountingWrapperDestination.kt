@@ -32,9 +32,9 @@ object AssetSelectionMountingWrapperDestination : DirectionDestination {
         val dependencies = this as DestinationScopeWithNoDependencies<Unit>
         // The cast throws if the scope is of another kind, which would crash this screen on open.
         AssetSelectionMountingWrapper(
-            navigator = destinationsNavigator,
-            backNavigator = dependencies.resultBackNavigator<AssetSelectionArgs>(),
-            resultRecipient = dependencies.resultRecipient<AssetCreationMountingWrapperDestination, AssetSelectionArgs>(),
+            destinationsNavigator = destinationsNavigator,
+            resultNavigator = dependencies.resultBackNavigator<AssetSelectionArgs>(),
+            createAssetResultRecipient = dependencies.resultRecipient<AssetCreationMountingWrapperDestination, AssetSelectionArgs>(),
         )
     }
 }

@@ -75,8 +75,8 @@ object NewMountingDestination : TypedDestination<NewMountingDestination.NavArgs>
         // Both callbacks are resolved by type from the dependencies; a missing one makes require
         // fail when the screen is composed.
         return com.soltador.bearingassist.ui.new_mounting.NewMounting(
-            onNavigateBack = dependenciesContainer.require(),
-            onMount = dependenciesContainer.require(),
+            onBack = dependenciesContainer.require(),
+            onBackWithError = dependenciesContainer.require(),
             id = id,
             initialBearing = initialBearing
         )

@@ -36,7 +36,7 @@ object ReportHeaderScreenDestination : DirectionDestination {
         val destinationsNavigator: DestinationsNavigator = this.destinationsNavigator
         return ReportHeaderScreen(
             viewModelStoreOwner = viewModelStoreOwner,
-            resultRecipientAssetSelection = resultRecipient,
+            selectAssetResultRecipient = resultRecipient,
             destinationsNavigator = destinationsNavigator
         )
     }

@@ -2,7 +2,7 @@ package com.soltador.bearingassist.ui.destinations
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import com.soltador.bearingassist.ui.reports.ReportsPage
@@ -21,20 +21,12 @@ object ReportsPageDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // The cast assumes the built container is the Impl type; a different container would throw
-        // here instead of returning null.
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
+        val dependenciesContainerBuilder = buildDependencies()
         // Both dependencies are required by class, so a caller that does not register a
         // SnackbarHostState or a Function1 makes this screen fail when it opens.
         ReportsPage(
-            (dependenciesContainerBuilder.require(
-                SnackbarHostState::class,
-                false
-            ) as SnackbarHostState),
-            dependenciesContainerBuilder.require(
-                kotlin.Function1::class,
-                false
-            ),
+            dependenciesContainerBuilder.require<SnackbarHostState>(),
+            dependenciesContainerBuilder.require<(String) -> Unit>(),
         )
     }
 }

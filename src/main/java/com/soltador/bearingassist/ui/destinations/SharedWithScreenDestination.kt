@@ -2,7 +2,7 @@ package com.soltador.bearingassist.ui.destinations
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelStoreOwner
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import com.soltador.bearingassist.ui.new_mounting.information.share_options.SharedWithScreen
@@ -19,12 +19,9 @@ object SharedWithScreenDestination : DirectionDestination {
     override fun DestinationScope<Unit>.Content() {
         // The ViewModelStoreOwner must be registered by the caller, so that the screen can share a
         // view model with another destination; without it, require fails when the screen opens.
-        val dependenciesContainerBuilder = buildDependencies() as DestinationDependenciesContainerImpl
+        val dependenciesContainerBuilder = buildDependencies()
         SharedWithScreen(
-            (dependenciesContainerBuilder.require(
-                ViewModelStoreOwner::class,
-                false
-            ) as ViewModelStoreOwner),
+            dependenciesContainerBuilder.require<ViewModelStoreOwner>(),
             (destinationsNavigator),
         )
     }

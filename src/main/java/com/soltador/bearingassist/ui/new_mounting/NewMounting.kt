@@ -2,6 +2,7 @@ package com.soltador.bearingassist.ui.new_mounting
 
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,6 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -64,6 +66,7 @@ import com.soltador.bearingassist.ui.shared.BASnackbarHost
 import com.soltador.bearingassist.ui.shared.FullScreenLoading
 import kotlinx.coroutines.flow.merge
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun NewMounting(
     modifier: Modifier = Modifier,
@@ -218,7 +221,7 @@ fun NewMountingScreen(
     LaunchedEffect(Unit) {
         // The view model outlives recomposition and returns to this destination, so the
         // composition is loaded only once; reloading would discard edits made in nested screens.
-        if(viewModel.isCompositionInitialized) return@LaunchedEffect
+        if(viewModel.isCompositionInitialized()) return@LaunchedEffect
 
         viewModel.loadComposition(
             bearingComposition,
@@ -246,9 +249,9 @@ fun NewMountingScreen(
         // again when the effect restarts; showSnackbar suspends, so the reset happens only after
         // the snackbar is dismissed.
         photoUploadFailureFlow.collect { failed ->
-            if (failed) {
+            if (failed > 0) {
                 snackbarHostState.showSnackbar(context.getString(R.string.photo_upload_failure))
-                photoUploadFailureFlow.value = false
+                photoUploadFailureFlow.value = 0
             }
         }
     }
@@ -259,7 +262,7 @@ fun NewMountingScreen(
         // generic snackbar.
         merge(viewModel.triggerSaveFailure, viewModel.triggerExportPdfFailure)
             .collect { isConflict ->
-                if (isConflict)
+                if (isConflict == 409)
                     shouldShowConflictDialog.value = true
                 else
                     snackbarHostState.showSnackbar(context.getString(R.string.something_went_wrong))
@@ -292,8 +295,8 @@ fun NewMountingScreen(
         topBar = {
             BAAppBar(
                 title = stringResource(pageTitleResId),
-                onBackClick = backWithCheckForChanges,
-                actions = listOf(
+                onBack = backWithCheckForChanges,
+                actionIcons = listOf(
                     {
                         // The save action appears only for a signed-in user in edit mode; while a
                         // save is running, a spinner replaces it, which also prevents a second
@@ -313,7 +316,7 @@ fun NewMountingScreen(
                 )
             )
         },
-        snackbarHost = { BASnackbarHost(hostState = snackbarHostState) }
+        snackbarHost = { BASnackbarHost(snackbarHostState = snackbarHostState) }
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -329,7 +332,7 @@ fun NewMountingScreen(
                 return@Scaffold
             }
 
-            NewMountingTabs(pagerState = pagerState, tabList = tabList)
+            NewMountingTabs(pagerState = pagerState, list = tabList)
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier
@@ -346,6 +349,7 @@ fun NewMountingScreen(
                     positiveButtonText = stringResource(id = R.string.create_report_cancel_confirmation_dialog_positive_button),
                     showDialog = shouldShowDraftPromptDialog,
                     isNegativeButtonHighEmphasis = true,
+                    onPositiveAction = { backAndClean(true) },
                 )
             if (shouldShowConfirmationDialog.value) {
 

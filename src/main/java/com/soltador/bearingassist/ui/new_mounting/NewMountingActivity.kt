@@ -16,7 +16,7 @@ import com.soltador.bearingassist.ui.theme.BearingDigitalTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NewMountingActivity : ComponentActivity() {
+class NewMountingActivity : Hilt_NewMountingActivity() {
     /**
      * Callers should build the launch intent here so the extra key always matches the one read in
      * onCreate.
@@ -45,9 +45,9 @@ class NewMountingActivity : ComponentActivity() {
             BearingDigitalTheme {
                 CompositionLocalProvider(localMountingComposition provides mountingCompositionLocal) {
                     NewMounting(
-                        onShowTimer = remember(this@NewMountingActivity) { ::finish },
-                        onGoToHome = { },
-                        bearing = intent.getParcelableExtra(EXTRA_BEARING)
+                        onBack = remember(this@NewMountingActivity) { ::finish },
+                        onBackWithError = { },
+                        initialBearing = intent.getParcelableExtra(EXTRA_BEARING)
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.soltador.bearingassist.ui.new_mounting
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelStoreOwner
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.AnimatedDestinationScope
 import com.soltador.bearingassist.model.tbd.BearingModel
 import com.soltador.bearingassist.ui.destinations.BearingsPageWrapperDestination

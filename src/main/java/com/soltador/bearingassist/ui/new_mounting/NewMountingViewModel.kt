@@ -63,8 +63,8 @@ class NewMountingViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val bearingRepository: BearingRepository,
     private val sharedPreferences: SharedPreferences,
-    private val mountingRepository: MountingRepository,
-    private val dataStoreRepository: DataStoreRepository,
+    internal val mountingRepository: MountingRepository,
+    internal val dataStoreRepository: DataStoreRepository,
     private val unitStorage: UnitStorage,
     application: Application
 ) : ViewModel(), ImageHandler {
@@ -73,35 +73,35 @@ class NewMountingViewModel @Inject constructor(
      * when this list becomes empty, so several image operations can overlap under one indicator.
      */
     private val runningImageUploads: MutableStateFlow<List<Job>> = MutableStateFlow(ArrayList())
-    private val hasNewData = MutableStateFlow(false)
+    internal val hasNewData = MutableStateFlow(false)
     var isInitialSetupOngoing = false
-    private var hasInitialPosition = false
+    internal var hasInitialPosition = false
 
-    private val isLoading = MutableStateFlow(false)
-    private val isLoadingPdf = MutableStateFlow(false)
-    private val isLoadingGet = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
+    internal val isLoadingPdf = MutableStateFlow(false)
+    internal val isLoadingGet = MutableStateFlow(false)
 
-    private var currentDataModel: MutableStateFlow<MountingDataModel>? = null
-    private val triggerDraftPrompt = MutableSharedFlow<Unit>()
+    internal var currentDataModel: MutableStateFlow<MountingDataModel>? = null
+    internal val triggerDraftPrompt = MutableSharedFlow<Unit>()
 
-    private val triggerSaveSuccess = MutableSharedFlow<Unit>()
-    private val triggerSaveFailure = MutableSharedFlow<Int?>()
-    private val triggerPhotoUploadFailure = MutableStateFlow(0)
-    private val triggerGetMountingFailure = MutableSharedFlow<Unit>()
-    private val triggerExportPdf = MutableSharedFlow<Unit>()
-    private val triggerExportPdfSuccess = MutableSharedFlow<String>()
-    private val triggerExportPdfFailure = MutableSharedFlow<Unit>()
+    internal val triggerSaveSuccess = MutableSharedFlow<Unit>()
+    internal val triggerSaveFailure = MutableSharedFlow<Int?>()
+    internal val triggerPhotoUploadFailure = MutableStateFlow(0)
+    internal val triggerGetMountingFailure = MutableSharedFlow<Unit>()
+    internal val triggerExportPdf = MutableSharedFlow<Unit>()
+    internal val triggerExportPdfSuccess = MutableSharedFlow<String>()
+    internal val triggerExportPdfFailure = MutableSharedFlow<Unit>()
 
-    private lateinit var mountingComposition: MountingCompositionLocal
+    internal lateinit var mountingComposition: MountingCompositionLocal
 
-    private val innerMembers = mutableStateListOf<ShareOptionsMember>()
-    private val mountingChecklistItems = mutableStateListOf<MountingChecklistItem>()
+    internal val innerMembers = mutableStateListOf<ShareOptionsMember>()
+    internal val mountingChecklistItems = mutableStateListOf<MountingChecklistItem>()
 
     /**
      * Labels are built in ViewPermission declaration order, so a label's index equals that
      * permission's ordinal. This is the index stored in selectedViewPermission.
      */
-    private val viewPermissionKinds = ViewPermission.values().map {
+    internal val viewPermissionKinds = ViewPermission.values().map {
         application.getString(it.resId)
     }
     /**
@@ -259,6 +259,7 @@ class NewMountingViewModel @Inject constructor(
                 mountingDataModel.let {
                     updateChecklistState()
                 }
+                ObserveDataModelCollector(this@NewMountingViewModel).emit(mountingDataModel)
             }
         }
     }
@@ -274,33 +275,7 @@ class NewMountingViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // While this flag is true, updateChecklistState ignores every call except
-            // ITEMS_RECEIVED. This stops observers attached below from building the checklist
-            // before it is seeded.
-            isInitialSetupOngoing = true
-            // A null id, or a failed fetch, leads to a new report filled with default values.
-            val mounting = mountingId?.let { getMounting(it) }
-            if (mounting != null) {
-                getMountingComposition().dataModel.value = mounting
-            } else {
-                assignDefaultValues()
-            }
-            // Adding a position launches its own coroutine, so the position may land after the
-            // steps below have run.
-            initialPosition?.let { addPosition(it) }
-
-            setUserEmail()
-            setViewPermission()
-            // Creates the saved baseline (currentDataModel) from the model as loaded.
-            // isDataUpdated compares against this baseline.
-            evaluateTeamsData(hasHardData = true)
-            observeLogInState()
-            observePositions()
-            observeDataModel()
-            // Seeds the checklist from the loaded model's checklist before the setup flag is
-            // cleared.
-            updateChecklistState(ChecklistDirectionType.ITEMS_RECEIVED)
-            isInitialSetupOngoing = false
+            runSetUpData(mountingId, initialPosition)
         }
     }
 
@@ -400,7 +375,7 @@ class NewMountingViewModel @Inject constructor(
                     .map { step ->
                         MountingChecklistItem(
                             step = step,
-                            enabled = defaultEnabledCheckListStatus(step)
+                            isEnabled = defaultEnabledCheckListStatus(step)
                         )
                     }.toList().apply {
                         forEach { item ->
@@ -428,7 +403,7 @@ class NewMountingViewModel @Inject constructor(
                 MountingStep.values().map { step ->
                     MountingChecklistItem(
                         step = step,
-                        enabled = defaultEnabledCheckListStatus(step)
+                        isEnabled = defaultEnabledCheckListStatus(step)
                     )
                 }.toList()
             )
@@ -558,8 +533,8 @@ class NewMountingViewModel @Inject constructor(
 
         currentList.forEach { item ->
             item.copy(
-                enabled = computeIsEnabled(item.step),
-                checkedCount = computeCompletedSteps(item),
+                isEnabled = computeIsEnabled(item.step),
+                completedSteps = computeCompletedSteps(item),
                 completenessState = computeNewCompleteness(item)
             ).apply {
                 modifiedList.add(this)
@@ -646,7 +621,7 @@ class NewMountingViewModel @Inject constructor(
         val loggedInUserMembership = newMembers?.find {
             it.member.userId == ownerId
         }
-        loggedInUserMembership?.setLoggedInUser(true)
+        loggedInUserMembership?.isLoggedInUser = true
 
         if (getMountingComposition().dataModel.value.information.shareOptions.editPermissions.isEmpty() || !initialSelection) {
             loggedInUserMembership?.checked = true
@@ -657,7 +632,7 @@ class NewMountingViewModel @Inject constructor(
         val creatorMembership = newMembers?.find {
             it.member.userId == creatorId
         }
-        creatorMembership?.setCreator(true)
+        creatorMembership?.isCreator = true
         // An unknown team, or a team without members, gives an empty list.
         return newMembers?.sortList() ?: emptyList()
     }
@@ -762,6 +737,10 @@ class NewMountingViewModel @Inject constructor(
         return this
     }
 
+    fun save() = saveMounting(SaveMountingType.REGULAR)
+    fun overwrite() = saveMounting(SaveMountingType.OVERRIDE)
+    fun saveAsCopy() = saveMounting(SaveMountingType.COPY)
+
     fun saveMounting(type: SaveMountingType) {
         Firebase.analytics.logEvent("report_save") {
             param("new", (getMountingComposition().dataModel.value.id == null).toString())
@@ -852,20 +831,7 @@ class NewMountingViewModel @Inject constructor(
     }
 
     override fun removeImage(updateImageModel: UpdateImageModel) {
-        getMountingComposition().updateDataModel {
-            when (updateImageModel.imageType) {
-                ImageType.INFORMATION -> {
-                    information.photos.removeAt(updateImageModel.index!!)
-                }
-                ImageType.POSITION -> {
-                    checkNotNull(updateImageModel.positionKey)
-                    val position = positions.find { it.position == updateImageModel.positionKey }
-                    position?.apply {
-                        photos.removeAt(updateImageModel.index!!)
-                    }
-                }
-            }
-        }
+        getMountingComposition().updateDataModel(RemoveImageUpdate(updateImageModel))
     }
 
     private fun updateImage(
@@ -886,27 +852,9 @@ class NewMountingViewModel @Inject constructor(
         updateDataPhoto(updateImageModel, imageAction)
 
         val job = viewModelScope.launch {
-            when (imageAction) {
-                ImageActionType.UPLOAD -> {
-                    mountingRepository.uploadPhoto(updateImageModel.image)
-                        .onSuccess {
-                            updateSuccessCallback(updateImageModel.image, it.id, updateImageModel.imageType)
-                        }
-                        .onFailure {
-                            updateFailureCallback(updateImageModel.image, updateImageModel.imageType)
-                        }
-                }
-
-                ImageActionType.RENAME -> {
-                    mountingRepository.renamePhoto(updateImageModel.image)
-                        .onSuccess {
-                            updateSuccessCallback(updateImageModel.image, it.id, updateImageModel.imageType)
-                        }
-                        .onFailure {
-                            updateFailureCallback(updateImageModel.image, updateImageModel.imageType)
-                        }
-                }
-            }
+            NewMountingViewModelUpdateImage3(
+                imageAction, this@NewMountingViewModel, updateImageModel, updateSuccessCallback, updateFailureCallback
+            ).update()
         }
 
         runningImageUploads.value += job // Add job to the flow
@@ -949,7 +897,7 @@ class NewMountingViewModel @Inject constructor(
         }
     }
 
-    fun updateDraft(draft: MountingDataModel) {
+    fun updateDraft(draft: MountingDataModel?) {
         viewModelScope.launch {
             dataStoreRepository.updateDraft(draft)
         }
@@ -964,71 +912,15 @@ class NewMountingViewModel @Inject constructor(
     }
 
     private fun updateDataPhoto(updateImageModel: UpdateImageModel, imageActionType: ImageActionType) {
-        getMountingComposition().updateDataModel {
-            when (updateImageModel.imageType) {
-                ImageType.INFORMATION -> {
-                    information.photos[updateImageModel.index!!] = updateImageModel.image.apply {
-                        if (imageActionType == ImageActionType.UPLOAD) {
-                            this.id = this.id.prefixForUpload
-                        } else if (imageActionType == ImageActionType.RENAME) {
-                            this.id = this.id.prefixForRename
-                        }
-                    }
-                }
-                ImageType.POSITION -> {
-                    val position = positions.find { it.position == updateImageModel.positionKey }
-                    position?.photos?.set(updateImageModel.index!!, updateImageModel.image.apply {
-                        if (imageActionType == ImageActionType.UPLOAD) {
-                            this.id = this.id.prefixForUpload
-                        } else if (imageActionType == ImageActionType.RENAME) {
-                            this.id = this.id.prefixForRename
-                        }
-                    })
-                }
-            }
-        }
+        getMountingComposition().updateDataModel(NewMountingViewModelUpdateDataPhoto1(updateImageModel, imageActionType))
     }
 
     private fun onImageUploadSuccess(image: ImageModel, newId: String, type: ImageType) {
-        getMountingComposition().updateDataModel {
-            when (type) {
-                ImageType.INFORMATION -> {
-                    // Matching is by local path because the id was rewritten with a prefix when
-                    // the operation started.
-                    information.photos.find { it.localPath == image.localPath }?.let {
-                        it.id = newId
-                        it.state = ImageState.UPLOADED
-                    }
-                }
-                ImageType.POSITION -> {
-                    // Position photos are found through the image's positionId, whereas
-                    // updateDataPhoto and removeImage use positionKey.
-                    val position = positions.find { it.id == image.positionId }
-                    position?.photos?.find { it.localPath == image.localPath }?.let {
-                        it.id = newId
-                        it.state = ImageState.UPLOADED
-                    }
-                }
-            }
-        }
+        getMountingComposition().updateDataModel(ImageUploadSuccessUpdate(image, type, newId))
     }
 
     private fun onImageUploadFailure(image: ImageModel, type: ImageType) {
-        getMountingComposition().updateDataModel {
-            when (type) {
-                ImageType.INFORMATION -> {
-                    information.photos.find { it.localPath == image.localPath }?.let { failedImage ->
-                        failedImage.state = ImageState.FAILED
-                    }
-                }
-                ImageType.POSITION -> {
-                    val position = positions.find { it.id == image.positionId }
-                    position?.photos?.find { it.localPath == image.localPath }?.let { failedImage ->
-                        failedImage.state = ImageState.FAILED
-                    }
-                }
-            }
-        }
+        getMountingComposition().updateDataModel(ImageUploadFailureUpdate(image, type))
     }
 
     /**

@@ -5,7 +5,7 @@ import com.soltador.bearingassist.model.dto.ImageModel
 import com.soltador.bearingassist.model.dto.ImageType
 import com.soltador.bearingassist.model.dto.UpdateImageModel
 
-private class NewMountingViewModelUpdateImage3(
+internal class NewMountingViewModelUpdateImage3(
     private val imageAction: ImageActionType,
     private val viewModel: NewMountingViewModel,
     private val updateImageModel: UpdateImageModel,

@@ -12,7 +12,7 @@ private class PdfUrlCollector(
     private val context: Context
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        openActivity(context, PdfViewerActivity::class.java) {
+        context.openActivity(PdfViewerActivity::class.java) {
             putString("url", value)
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Applies background color and haptic feedback changes as the user swipes to dismiss an item.
  */
-private class DismissHapticCollector(
+internal class DismissHapticCollector(
     private val haptic: HapticFeedback,
     private val backgroundColor: MutableState<Color>,
 ) : FlowCollector<SwipeToDismissBoxValue> {

@@ -4,7 +4,7 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 
 /** Returns the swipe dismiss target value used as the snapshot flow source. */
-private class DismissTargetValue(
+internal class DismissTargetValue(
     private val dismissState: SwipeToDismissBoxState,
 ) : () -> SwipeToDismissBoxValue {
     /**

@@ -27,8 +27,8 @@ private class FilterButtonContent(
         if (viewState.value != ReportsViewState.ERROR_LOGGED_OUT) {
             // The indicator is lit whenever any filter params are set; null means no filters.
             ActionButton(
-                icon = ImageVector.vectorResource(id = R.drawable.ic_filter),
-                indicator = filterParams.value != null,
+                image = ImageVector.vectorResource(id = R.drawable.ic_filter),
+                showBadge = filterParams.value != null,
                 onClick = remember(shouldShowFilters) { ShowFiltersAction(shouldShowFilters) },
             )
         }

@@ -21,3 +21,7 @@ internal class ReportDismissCallback(
         return false
     }
 }
+
+private fun dismissReport(viewModel: ReportsViewModel, currentItem: State<ReportHit>) {
+    viewModel.scheduleDelete(currentItem.value)
+}

@@ -23,10 +23,14 @@ internal fun ReportListItem(
             writeItemWidth(itemWidthPx, it.size.width)
         },
         report = report,
-        onTap = { mountingId ->
+        onClick = { mountingId ->
             Firebase.analytics.logEvent("open_report", null)
             snapshotScrollState()
             navigateToMounting(mountingId)
         },
     )
+}
+
+private fun writeItemWidth(itemWidthPx: MutableFloatState, width: Int) {
+    itemWidthPx.floatValue = width.toFloat()
 }

@@ -11,3 +11,5 @@ private class ReportSwipeThreshold(
      */
     override fun invoke(value: Float): Float = readItemWidth(itemWidthPx) / 3
 }
+
+private fun readItemWidth(itemWidthPx: MutableFloatState): Float = itemWidthPx.floatValue

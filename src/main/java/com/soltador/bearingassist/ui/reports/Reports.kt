@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -84,7 +85,7 @@ fun ReportsPage(
     // the user is not authenticated.
     LaunchedEffect(Unit) {
         if (viewModel.authenticated.value) {
-            viewModel.fetchReports(shouldShowLoading = true)
+            viewModel.fetchReports(overwrite = true)
         }
     }
 
@@ -124,7 +125,7 @@ fun ReportsPage(
         topBar = {
             BAAppBar(
                 title = stringResource(R.string.page_title_reports),
-                right = listOf {
+                actionIcons = listOf {
                     // When logged out, no filter button is shown.
                     if (viewState == ReportsViewState.ERROR_LOGGED_OUT) return@listOf
                     BAActionIconButton(
@@ -143,9 +144,9 @@ fun ReportsPage(
                 .padding(top = contentPadding.calculateTopPadding())
                 .focusRequester(requester),
                 searchQuery = searchQuery,
-                onChange = viewModel::onSearchQueryChanged,
-                onClear = viewModel::clearSearch,
-                disabled = viewState == ReportsViewState.ERROR_LOGGED_OUT,
+                onQueryChange = viewModel::onSearchQueryChanged,
+                onClearQuery = viewModel::clearSearch,
+                hidden = viewState == ReportsViewState.ERROR_LOGGED_OUT,
                 placeholder = stringResource(R.string.reports_search_placeholder))
 
             LazyColumn(
@@ -157,45 +158,20 @@ fun ReportsPage(
                 verticalArrangement = Arrangement.spacedBy(
                     dimensionResource(R.dimen.spacing_half)
                 ),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // When logged out, the list shows no rows and no pagination loader.
-                if (viewState == ReportsViewState.ERROR_LOGGED_OUT) return@LazyColumn
-                items(reports) { report ->
-                    ReportItem(
-                        report = report,
-                        onClick = { navigateToMounting(report.id) },
-                        onLongClick = {
-                            feedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                            viewModel.scheduledDeletionReport.value = report
-                        }
-                    )
-                }
-                // While a page is loading, a spinner takes the place of the loader item. The fetch
-                // effect is therefore not composed again until loading ends.
-                if (isMoreLoading) {
-                    item { CircularProgressIndicator() }
-                } else if (pageNext != null) {
-                    item {
-                        // Keyed on pageNext, so the effect runs once for each distinct next-page
-                        // value. It fires when this trailing item is composed, which happens when
-                        // the user scrolls near the end of the list.
-                        LaunchedEffect(pageNext) {
-                            // The position is saved before the page request because the reload can
-                            // move the list. The scrollTrigger collector then restores this saved
-                            // index and offset.
-                            snapshotScrollState()
-                            viewModel.fetchReports(shouldReset = false)
-                        }
-                    }
-                }
-            }
+                horizontalAlignment = Alignment.CenterHorizontally,
+                // The rows, the "show more" item and the empty, error and logged-out states.
+                content = ReportsListContent(
+                    rememberUpdatedState(viewState), rememberUpdatedState(reports), viewModel, feedback,
+                    snapshotScrollState, navigateToMounting, 0,
+                    rememberUpdatedState(isMoreLoading), rememberUpdatedState(pageNext)
+                )
+            )
 
             if (shouldShowFilters.value) {
                 ReportFilters(
                     shouldShowFilters,
                     filterParams ?: FilterParams(),
-                    viewModel.teams,
+                    viewModel.getTeams(),
                     onShow
                 )
             }

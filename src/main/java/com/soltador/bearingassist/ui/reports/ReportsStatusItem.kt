@@ -23,7 +23,7 @@ internal fun LazyItemScope.ReportsStatusItem(
     if (reportsPageViewState(viewState = viewState) == ReportsViewState.ERROR_LOGGED_OUT)
         AuthenticationCTA(
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_normal)),
-            screen = Constants.Params.Page.REPORTS,
+            eventPage = Constants.Companion.Params.Page.REPORTS,
         )
     // Reaching here requires the current state to carry an icon, title and description; a state
     // with any of them null throws.
@@ -39,3 +39,5 @@ internal fun LazyItemScope.ReportsStatusItem(
         ),
     )
 }
+
+private fun reportsPageViewState(viewState: State<ReportsViewState>): ReportsViewState = viewState.value

@@ -51,6 +51,24 @@ class ReportsViewModel @Inject constructor(
 
     fun getTeams(): List<Team> = userRepository.getTeams()
 
+    fun onSearchQueryChanged(query: String) {
+        searchQuery.value = query
+    }
+
+    fun clearSearch() {
+        searchQuery.value = ""
+    }
+
+    fun scheduleDelete(report: ReportHit) {
+        scheduledDeletionReport.value = report
+    }
+
+    fun cancelDeletion() {
+        scheduledDeletionReport.value = null
+    }
+
+    fun confirmDeletion() = deleteScheduledReport()
+
     init {
         // fetch mountings when search query changes (with a debounce if typing)
         viewModelScope.launch {
@@ -133,20 +151,20 @@ class ReportsViewModel @Inject constructor(
             if (overwrite || reports.value.isEmpty()) viewState.value = ReportsViewState.LOADING
 
             val dateStart = filterParams.value
-                ?.dateStart
+                ?.getDateStart()
                 ?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-            val dateEnd = filterParams.value?.dateEnd?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+            val dateEnd = filterParams.value?.getDateEnd()?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             filterParams.value?.defaultMountingDates()
 
             val result =
                 mountingRepository.getMountings(
-                    isMyReportsOnly = filterParams.value?.isCreatedByMe,
-                    dateStart = dateStart,
-                    dateEnd = dateEnd,
+                    isCreatedByMe = filterParams.value?.isCreatedByMe,
+                    mountingDateStart = dateStart,
+                    mountingDateEnd = dateEnd,
                     searchQuery = searchQuery.value,
                     teams = filterParams.value
                         ?.teams,
-                    size = size,
+                    pageCount = size,
                     pageNext = if (!refresh) pageNext.value else 0,
                 )
 

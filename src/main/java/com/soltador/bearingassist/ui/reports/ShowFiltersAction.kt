@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets [shouldShowFilters] to true, requesting the report filters to be shown.
  */
-private class ShowFiltersAction(
+internal class ShowFiltersAction(
     private val shouldShowFilters: MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -18,10 +18,10 @@ internal fun LazyItemScope.ShowMoreReportsButton(
 ) {
     BAOutlinedButton(
         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_half)),
-        text = stringResource(R.string.show_more),
+        label = stringResource(R.string.show_more),
         onClick = {
             snapshotScrollState()
-            viewModel.fetchReports(isFirstBatch = false)
+            viewModel.fetchReports(overwrite = false)
             Firebase.analytics.logEvent("show_more_reports", null)
         },
     )

@@ -20,6 +20,6 @@ private class SwipeBackgroundContent(
      */
     @Composable
     operator fun RowScope.invoke() {
-        SwipeDeletionBackground(color = backgroundColor.value)
+        SwipeDeletionBackground(backgroundColor = backgroundColor.value)
     }
 }

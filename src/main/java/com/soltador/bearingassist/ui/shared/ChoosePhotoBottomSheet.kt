@@ -49,9 +49,9 @@ fun ChoosePhotoBottomSheet(
         // The when has no else branch, so adding an ImageType value fails compilation here until
         // it is mapped to an analytics page.
         val page = when (type) {
-            ImageType.ASSET -> Constants.Params.Page.ASSETS.value
-            ImageType.REPORT -> Constants.Params.Page.REPORT_HEADER.value
-            ImageType.INFORMATION -> Constants.Params.Page.REPORT_IMAGES.value
+            ImageType.ASSET -> Constants.Companion.Params.Page.ASSETS.value
+            ImageType.REPORT -> Constants.Companion.Params.Page.REPORT_HEADER.value
+            ImageType.INFORMATION -> Constants.Companion.Params.Page.REPORT_IMAGES.value
         }
         ImagePickerButton(
             modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_extra_large)),

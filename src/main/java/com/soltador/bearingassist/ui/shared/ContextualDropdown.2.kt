@@ -78,7 +78,7 @@ fun ContextualDropdownItem(@StringRes labelResId: Int, @DrawableRes iconResId: I
     if (isVisible) {
         DropdownMenuItem(
             text = {
-                DropDownTextLayout(text = stringResource(id = labelResId), isEmphasized = isEmphasized)
+                DropDownTextLayout(label = stringResource(id = labelResId), isEmphasized = isEmphasized)
             },
             onClick = onClick,
             modifier = Modifier.semantics {

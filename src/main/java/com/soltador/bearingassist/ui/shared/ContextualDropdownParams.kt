@@ -10,6 +10,6 @@ data class ContextualDropdownParams(
     val testId: String? = null,
     val isEmphasized: Boolean = false,
     val visibilityCondition: () -> Boolean = { true },
-    val onClick: ((Any) -> Unit)? = null,
+    val onClick: ((Any?) -> Unit)? = null,
     val onClickNoParam: (() -> Unit)? = null,
 )

@@ -37,7 +37,7 @@ interface BearingFilterContract {
 
         fun hideLoading()
 
-        fun showBearingType(type: BearingType)
+        fun showBearingType(type: BearingType?)
     }
 
     interface Presenter {
@@ -46,7 +46,7 @@ interface BearingFilterContract {
 
         fun onDestroy()
 
-        fun setArgs(query: String?)
+        fun setArgs(query: String)
 
         /**
          * whenDone is optional and defaults to null, so callers may omit a completion callback.

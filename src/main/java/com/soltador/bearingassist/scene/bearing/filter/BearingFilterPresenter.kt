@@ -145,7 +145,7 @@ class BearingFilterPresenter(
         currentFilters?.let { currentFilters ->
             bearingRepository.applyFilters(
                 query = query,
-                currentFilters = currentFilters
+                filters = currentFilters
             ) { result ->
                 if (result is ResponseResult.Success) {
                     // For example, 0 shows no results, 37 shows the exact count, and 50 or more

@@ -53,6 +53,7 @@ class DimensionFilterAdapter(
                 intervalDimensions = data
                 notifyDataSetChanged()
             }
+            null -> {}
         }
     }
 }

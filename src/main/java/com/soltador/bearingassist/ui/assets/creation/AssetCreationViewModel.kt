@@ -110,11 +110,11 @@ class AssetCreationViewModel @Inject constructor(
 
         val createAssetRequestData = CreateAssetRequestData(
             teamId = selectedTeam!!.id,
-            createAssetDataModel = createAssetDataModel,
+            asset = createAssetDataModel,
             image = selectedImages.lastOrNull()?.data
         )
 
-        assetsRepository.create(data = createAssetRequestData) { result: ResponseResult<Asset> ->
+        assetsRepository.create(asset = createAssetRequestData) { result: ResponseResult<Asset> ->
             when (result) {
                 is ResponseResult.Success -> {
                     // emit suspends until every current collector has taken the value, so it needs
@@ -130,7 +130,7 @@ class AssetCreationViewModel @Inject constructor(
                         }
                         val selectionArgs = AssetSelectionArgs(
                             asset = asset,
-                            team = selectedTeam!!.id,
+                            teamId = selectedTeam!!.id,
                         )
                         _onCreationSuccess.emit(selectionArgs)
                     }

@@ -16,7 +16,7 @@ import com.soltador.bearingassist.ui.shared.rememberFocusableScrollState
 @Composable
 fun AssetSelectionLoadedContent(
     teams: List<TeamAssets>,
-    onSelect: (AssetSelectionArgs) -> Unit,
+    onSelect: ((AssetSelectionArgs) -> Unit)?,
 ) {
     // The column scrolls, so a long list of teams or assets is never clipped; bottom padding keeps
     // the last item clear of the screen edge.
@@ -35,7 +35,7 @@ fun AssetSelectionLoadedContent(
             // Teams without an id are not shown
             if (teamId != null) {
                 AssetSectionLayout(
-                    title = team.teamName,
+                    teamName = team.teamName,
                 ) {
                     if (team.assets.isNotEmpty()) {
                         // Every item gets the team's non-null id, which ties the selection passed

@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.ui.bearings.details
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.annotation.Destination
@@ -59,6 +61,7 @@ import com.soltador.bearingassist.ui.theme.shapes
 import com.soltador.bearingassist.ui.theme.white
 import com.soltador.bearingassist.util.formatDouble
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BearingDetails(designation: String, onBack: () -> Unit, onBackWithError: (Boolean) -> Unit) {
     // A nested host with its own controller, started at the details screen, so the image preview
@@ -131,7 +134,7 @@ fun BearingDetailsScreen(
     Scaffold(topBar = {
         BAAppBar(
             title = stringResource(R.string.details_screen_title),
-            navigateBack = onBack
+            onBack = onBack
         )
     }) { innerPadding ->
         Column(
@@ -165,7 +168,7 @@ fun BearingDetailsScreen(
                                 modifier = Modifier
                                     .size(dimensionResource(R.dimen.bearing_details_image))
                                     .padding(dimensionResource(R.dimen.spacing_half_up)),
-                                imageURL = bearingData.photoURL,
+                                imageUrl = bearingData.photoURL,
                                 placeholder = painterResource(R.drawable.ic_bearings),
                                 onClick = { imageClick(navigateToImagePreview, bearingData) })
                             Column(
@@ -186,7 +189,7 @@ fun BearingDetailsScreen(
                                 // A null description renders as an empty line, which keeps the
                                 // layout height stable under the designation.
                                 Text(
-                                    text = bearingData.description ?: "",
+                                    text = bearingData.shortDescription ?: "",
                                     style = MaterialTheme.typography.labelLarge
                                 )
                             }
@@ -257,9 +260,9 @@ fun BearingDetailsScreen(
                                 modifier = Modifier
                                     .size(dimensionResource(R.dimen.bearing_dimensions_image))
                                     .padding(dimensionResource(R.dimen.spacing_half_up)),
-                                imageURL = bearingData.illustrationURL,
+                                imageUrl = bearingData.illustrationURL,
                                 placeholder = painterResource(R.drawable.img_placeholder_dimensions),
-                                scale = true,
+                                ignoreTint = true,
                                 onClick = { imageClick(navigateToImagePreview, bearingData) }
                             )
 
@@ -296,7 +299,7 @@ fun BearingDetailsScreen(
                     // it shows only once data has loaded.
                     BAButton(
                         modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal)),
-                        buttonTextValue = stringResource(R.string.get_instructions_button_title),
+                        label = stringResource(R.string.get_instructions_button_title),
                         onClick = {
                             instructionsClick(
                                 context,
@@ -393,7 +396,7 @@ fun DataRow(measurementName: String, measurement: String?, unit: String?) {
                 "mm" -> 3
                 else -> 2
             }
-            "${formatDouble(measurementDouble, decimalPlaces)} $unit"
+            "${measurementDouble.formatDouble(decimalPlaces)} $unit"
         }
     }
     Row(

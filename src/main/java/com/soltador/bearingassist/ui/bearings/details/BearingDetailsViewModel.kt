@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.soltador.bearingassist.backend.bearing.BearingRepository
 import com.soltador.bearingassist.backend.user.UserRepository
 import com.soltador.bearingassist.model.tbd.BearingModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BearingDetailsViewModel @Inject constructor(
     val bearingRepository: BearingRepository,
     val userRepository: UserRepository

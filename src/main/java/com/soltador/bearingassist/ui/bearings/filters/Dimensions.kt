@@ -69,7 +69,7 @@ fun Dimensions(
             // The weighted spacer takes all leftover width, pushing the tabs to the right edge of
             // the row whatever the title length.
             Spacer(Modifier.weight(1f))
-            DimensionTabs(onChangeTab, type)
+            DimensionTabs(onChangeTab, type ?: DimensionsType.INTERVAL)
         }
 
         Row(

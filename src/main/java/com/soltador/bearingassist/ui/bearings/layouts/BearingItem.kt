@@ -40,7 +40,7 @@ fun BearingItem(
     // than separate raised cards.
     CardLayout(
         modifier = modifier,
-        disableElevation = true,
+        stripStyling = true,
         onClick = onClick,
     ) {
         Column(

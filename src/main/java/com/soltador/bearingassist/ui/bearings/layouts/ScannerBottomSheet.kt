@@ -61,6 +61,7 @@ import com.soltador.bearingassist.ui.shared.BAAlertDialog
 import com.soltador.bearingassist.ui.shared.BADivider
 import com.soltador.bearingassist.ui.theme.GreyBase
 import com.soltador.bearingassist.ui.theme.SKFBlue
+import com.soltador.bearingassist.util.BarcodeAnalyzer
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable

@@ -36,10 +36,10 @@ class ScannerBottomSheetViewModel @Inject constructor(
         viewModelScope.launch {
             isProcessingRequest.value = true
 
-            val result = bearingRepository.fetchBearingByEAN(ean = code)
+            val result = bearingRepository.fetchBearingByEAN(eanCode = code)
 
-            if(result.isSuccess) {
-                val bearing = result.getOrThrow()
+            val bearing = result.getOrNull()
+            if(bearing != null) {
                 viewState.value = ScannerState.MATCH
                 Firebase.analytics.logEvent("bearings_scan_success") {
                     param("logged_in", userRepository.isLoggedIn().toString())

@@ -7,6 +7,6 @@ import com.soltador.bearingassist.model.tbd.DisMountingModel
  */
 private object ClearInstructionsShown : (DisMountingModel) -> Unit {
     override fun invoke(updateDismounting: DisMountingModel) {
-        updateDismounting.instructionsShown = false
+        updateDismounting.isInstructionsShown = false
     }
 }

@@ -13,7 +13,7 @@ private class DisMountingPositionCounter(
     override fun invoke() {
         // Shows "completed/total" for the bearing positions
         BearingPositionsCounter(
-            text = "${
+            rightSide = "${
                 dataModel.value
                     .positions
                     .map { it.activeMetadata(disMountingType) }

@@ -97,7 +97,7 @@ class DisMountingViewModel @AssistedInject constructor(
 
     // The entered bore diameter may be at most 90% of the bearing's initial bore diameter
     fun getBoreDiameterThreshold(initialBoreDiameter: String?): BigDecimal {
-        val threshold = convertToDouble(initialBoreDiameter ?: "0")?.times(0.9) ?: 0.0
+        val threshold = (initialBoreDiameter ?: "0").convertToDouble()?.times(0.9) ?: 0.0
         return BigDecimal(threshold.toString()).setScale(
             unitStorage.maxDigitsAfterDecimal,
             RoundingMode.HALF_UP
@@ -111,7 +111,7 @@ class DisMountingViewModel @AssistedInject constructor(
             .replace(",", ".")
         val userInputBoreDiameter =
             if (installedBoreDiameter.isNotEmpty()) {
-                convertToDouble(installedBoreDiameter) ?: 0.0
+                installedBoreDiameter.convertToDouble() ?: 0.0
             } else {
                 0.0
             }
@@ -129,10 +129,9 @@ class DisMountingViewModel @AssistedInject constructor(
             it.boreDiameterError = if (!isInputBoreDiameterValid) {
                 application.getString(
                     R.string.bore_diameter_edit_text_error,
-                    toDecimalString(
-                        decimalValue = boreDiameterThreshold,
+                    boreDiameterThreshold.toDecimalString(
                         unitStorage = unitStorage,
-                        showUnit = true
+                        showDecimals = true
                     ),
                     unitStorage.lengthAbbreviation
                 )
@@ -220,7 +219,7 @@ class DisMountingViewModel @AssistedInject constructor(
                         // here only the root category is offered.
                         m.selectedFilterOptions[filters.rootFilterCategory] = -1
                     } else {
-                        val allFilters = m.filters?.rootFilterCategory?.allFilters.orEmpty()
+                        val allFilters = m.filters?.rootFilterCategory?.getAllFilters().orEmpty()
                         val selection = allFilters.mapToFilterSelection(m.selectedFilters)
                         val filterSelection = selection.toMutableList()
                         // If the last restored choice opens a sub-category, that sub-category is
@@ -345,8 +344,7 @@ class DisMountingViewModel @AssistedInject constructor(
                 (driveup[InstructionType.SHAFT_MATERIAL]
                     ?: driveupLists.shaftMaterial.value.first().value)!!,
                 activeMetadata.driveUp[InstructionType.BORE_DIAMETER]?.let {
-                    formatMeasurement(
-                        value = it,
+                    it.formatMeasurement(
                         unitStorage = unitStorage
                     )
                 } ?: "0"

@@ -6,7 +6,7 @@ import com.soltador.bearingassist.model.tbd.DisMountingModel
 /**
  * Sets both completion fields together so readers of either see the same answer.
  */
-private object MarkCompleted : (DisMountingModel) -> Unit {
+internal object MarkCompleted : (DisMountingModel) -> Unit {
     override fun invoke(updateDismounting: DisMountingModel) {
         updateDismounting.isCompleted = true
         updateDismounting.completenessState = CompletenessState.COMPLETED

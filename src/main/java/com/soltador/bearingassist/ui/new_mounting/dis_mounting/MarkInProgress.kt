@@ -6,7 +6,7 @@ import com.soltador.bearingassist.model.tbd.DisMountingModel
 /**
  * Keeps the boolean flag and the completeness state in step; both must change together.
  */
-private object MarkInProgress : (DisMountingModel) -> Unit {
+internal object MarkInProgress : (DisMountingModel) -> Unit {
     override fun invoke(updateDismounting: DisMountingModel) {
         updateDismounting.isCompleted = false
         updateDismounting.completenessState = CompletenessState.IN_PROGRESS

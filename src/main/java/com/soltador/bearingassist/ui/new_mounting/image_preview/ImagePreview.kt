@@ -49,7 +49,7 @@ fun ImagePreview(imageModel: ImageModel, shouldFetch: Boolean, destinationsNavig
     Scaffold(
         topBar = { BAAppBar(
             title = stringResource(R.string.page_title_view_image),
-            onBackRequested = destinationsNavigator::navigateUp,
+            onBack = destinationsNavigator::navigateUp,
         )}
     ) { contentPadding ->
         Box(

@@ -179,7 +179,7 @@ fun InformationLayout(
         else if (viewModel.hasInitialPosition == false){
             // The call to action appears only when not authenticated and hasInitialPosition is
             // exactly false. In every other case this column shows only the report action.
-            AuthenticationCTA(screenOrigin = Constants.Params.Page.NEW_MOUNTING_INFORMATION)
+            AuthenticationCTA(screenOrigin = Constants.Companion.Params.Page.NEW_MOUNTING_INFORMATION)
         }
     }
 }

@@ -115,7 +115,7 @@ fun InstructionsLayout(
     }
 
     val navigateToBearingsFragment = { position: Int? ->
-        destinationsNavigator.navigate(BearingsPageWrapperDestination(forReport = true))
+        destinationsNavigator.navigate(BearingsPageWrapperDestination(isNavigatedFromNewMounting = true))
     }
 
     val navigateToMounting = {
@@ -135,8 +135,8 @@ fun InstructionsLayout(
         destinationsNavigator.navigate(
             BearingPositionScreenDestination(
                 positionIndex = position,
-                product = product,
-                positionTitle = positionTitle
+                bearingPosition = product,
+                bearingPositionString = positionTitle
             )
         )
         Firebase.analytics.logEvent("report_add_position", null)
@@ -219,7 +219,7 @@ fun InstructionsLayout(
                         AuthenticationCTA(
                             modifier = Modifier
                                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_normal)),
-                            callingPage = Constants.Params.Page.NEW_MOUNTING_INSTRUCTIONS
+                            callingPage = Constants.Companion.Params.Page.NEW_MOUNTING_INSTRUCTIONS
                         )
 
                         // The add button appears only while nothing is chosen; after a pick the

@@ -98,11 +98,11 @@ fun ChecklistLayout(
 
         // Track toggled check-list-item
         val params = when (checklistItem.step) {
-            MountingStep.PLAN -> Constants.Params.Checklist.PLAN_AND_PREPARE
-            MountingStep.GATHER -> Constants.Params.Checklist.GATHER_TOOLS
-            MountingStep.INSPECT -> Constants.Params.Checklist.INSPECT
-            MountingStep.LUBRICATE -> Constants.Params.Checklist.LUBRICATION
-            else -> Constants.Params.Checklist.UNKNOWN
+            MountingStep.PLAN -> Constants.Companion.Params.Checklist.PLAN_AND_PREPARE
+            MountingStep.GATHER -> Constants.Companion.Params.Checklist.GATHER_TOOLS
+            MountingStep.INSPECT -> Constants.Companion.Params.Checklist.INSPECT
+            MountingStep.LUBRICATE -> Constants.Companion.Params.Checklist.LUBRICATION
+            else -> Constants.Companion.Params.Checklist.UNKNOWN
         }
         Firebase.analytics.logEvent("report_checklist_${params.value}") {
             // "selected" is "true" only when the item is now COMPLETED. Every other state logs
@@ -132,10 +132,10 @@ fun ChecklistLayout(
                         // The navigation runs before the analytics event is logged.
                         it()
                         val eventName = when (item.step) {
-                            MountingStep.MOUNT -> Constants.Params.Checklist.MOUNT
-                            MountingStep.DISMOUNT -> Constants.Params.Checklist.DISMOUNT
-                            MountingStep.MEASURE -> Constants.Params.Checklist.MEASURE
-                            else -> Constants.Params.Checklist.UNKNOWN
+                            MountingStep.MOUNT -> Constants.Companion.Params.Checklist.MOUNT
+                            MountingStep.DISMOUNT -> Constants.Companion.Params.Checklist.DISMOUNT
+                            MountingStep.MEASURE -> Constants.Companion.Params.Checklist.MEASURE
+                            else -> Constants.Companion.Params.Checklist.UNKNOWN
                         }
                         Firebase.analytics.logEvent("report_checklist_${eventName.value}", null)
                     }
@@ -195,6 +195,7 @@ fun ChecklistRowItem(
     val source = remember { MutableInteractionSource() }
     var initialRenderPassed by rememberSaveable { mutableStateOf(false) }
     // The ripple radius is half the screen width, so a bounded ripple can cover the whole row.
+    @Suppress("DEPRECATION_ERROR")
     val indication = rememberRipple(
         bounded = true, radius = configuration.screenWidthDp.dp / 2, color = Clay
     )
@@ -225,6 +226,7 @@ fun ChecklistRowItem(
         }
     }
 
+    @Suppress("DEPRECATION_ERROR")
     CompositionLocalProvider(LocalRippleTheme provides RippleAlphaOverride) {
         // The card is fully clickable only when the row looks disabled. An enabled row handles its
         // own clicks in the Row below.

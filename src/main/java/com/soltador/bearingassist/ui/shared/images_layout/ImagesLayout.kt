@@ -50,9 +50,9 @@ fun ImagesLayout(
     // The when has no else branch, so adding a value to ImageType stops this from compiling until
     // it gets an analytics page name.
     val pageNameAnalytics = when (type) {
-        ImageType.ASSET -> Constants.Params.Page.ASSETS.value
-        ImageType.INFORMATION -> Constants.Params.Page.REPORT_IMAGES.value
-        ImageType.REPORT -> Constants.Params.Page.REPORT_HEADER.value
+        ImageType.ASSET -> Constants.Companion.Params.Page.ASSETS.value
+        ImageType.INFORMATION -> Constants.Companion.Params.Page.REPORT_IMAGES.value
+        ImageType.REPORT -> Constants.Companion.Params.Page.REPORT_HEADER.value
     }
     // Images whose data is null are dropped from both the single and the list layouts, so an entry
     // without data shows the empty state or the add button rather than a row.

@@ -62,7 +62,7 @@ fun BearingPositionCard(
 				.selectable(
 					selected = selected,
 					interactionSource = remember { MutableInteractionSource() },
-					indication = rememberRipple(color = greyDarker),
+					indication = @Suppress("DEPRECATION_ERROR") rememberRipple(color = greyDarker),
 					onClick = {
 						onClick(index)
 					},

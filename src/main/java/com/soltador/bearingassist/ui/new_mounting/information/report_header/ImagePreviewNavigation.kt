@@ -14,7 +14,7 @@ internal class ImagePreviewNavigation(private val navigator: DestinationsNavigat
         navigator.navigate(
             ImagePreviewMountingsWrapperDestination(
                 imageModel = model,
-                isThumbnail = model.isThumbnail()
+                shouldFetch = model.isThumbnail()
             )
         )
     }

@@ -40,7 +40,7 @@ import com.soltador.bearingassist.util.Constants
 @Composable
 fun AuthenticationCTA(
     modifier: Modifier = Modifier,
-    eventPage: Constants.Params.Page
+    eventPage: Constants.Companion.Params.Page
 ) {
     val context = LocalContext.current
     val viewModel = hiltViewModel<AuthenticationCTAViewModel>()

@@ -163,14 +163,14 @@ fun HousingCylindricalMeasurements(
                         mountingComposition.updateHousing {
                             dimensionsFilled = false
                         }
-                        page = Constants.Params.Page.MEASURE_HOUSING.value
+                        page = Constants.Companion.Params.Page.MEASURE_HOUSING.value
                     } else {
                         // Clearing dimensionsFilled sends the measure flow back to dimension entry
                         // for shaft.
                         mountingComposition.updateShaft {
                             dimensionsFilled = false
                         }
-                        page = Constants.Params.Page.MEASURE_SHAFT.value
+                        page = Constants.Companion.Params.Page.MEASURE_SHAFT.value
                     }
                     Firebase.analytics.logEvent("report_edit_measure_position") {
                         param("page", page)

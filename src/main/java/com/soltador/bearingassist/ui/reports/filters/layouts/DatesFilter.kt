@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import java.time.LocalDate
  * Date range filter with preset segments. Selection state is hoisted: the caller owns the segment
  * index, both picker states and the displayed dates, and updates them through the callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DatesFilter(
     selectedSegmentIndex: Int,
@@ -58,10 +60,10 @@ fun DatesFilter(
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.spacing_small))
                 .fillMaxWidth(),
-            segments = segmentConfig,
-            selectedSegmentIndex = selectedSegmentIndex,
-            onSegmentSelect = onSegmentSelect,
-            useFixedWidth = true
+            items = segmentConfig,
+            itemSelection = selectedSegmentIndex,
+            onSelect = onSegmentSelect,
+            fillMaxWidth = true
         )
         // The last segment is the custom range, which shows the from/to pickers
         if (selectedSegmentIndex == segmentConfig.size - 1) {
@@ -94,6 +96,7 @@ fun DatesFilter(
  * Shows one date as a tappable card; tapping opens a picker bound to the caller's DatePickerState,
  * and onDateSelect reports the choice back without passing a value.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateSelector(
     modifier: Modifier = Modifier,
@@ -151,9 +154,9 @@ fun DateSelector(
         // object, so it can clear the flag itself to close.
         if (shouldShowDatePicker.value) {
             BADatePicker(
-                showDatePicker = shouldShowDatePicker,
+                shouldShowDatePicker = shouldShowDatePicker,
                 datePickerState = datePickerState,
-                onSelection = onDateSelect
+                onSelect = onDateSelect
             )
         }
     }

@@ -47,13 +47,13 @@ fun TeamsFilter(
         // onSelect, and the caller must pass it back as selectedIndexes for the label to update.
         BAPicker(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacing_small)),
-            pickerType = PickerType.MULTISELECT_DETAILED,
+            type = PickerType.MULTISELECT_DETAILED,
             label = pickerLabel,
-            prefixIcon = ImageVector.vectorResource(R.drawable.ic_people),
+            icon = ImageVector.vectorResource(R.drawable.ic_people),
             options = options,
-            multipleSelectedIndexes = selectedIndexes,
-            onMultipleOptionSelect = onSelect,
-            sheetTitle = stringResource(R.string.filter_teams_sheet_title)
+            selectedIndexes = selectedIndexes,
+            onSelectMultiple = onSelect,
+            dropdownLabelOverride = stringResource(R.string.filter_teams_sheet_title)
         )
     }
 }

@@ -1,0 +1,5 @@
+package com.soltador.bearingassist.model.dto
+
+enum class ImageActionType {
+    UPLOAD, RENAME
+}

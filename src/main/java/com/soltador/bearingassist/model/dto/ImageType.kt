@@ -1,0 +1,9 @@
+package com.soltador.bearingassist.model.dto
+
+/**
+ * Where a photo belongs: an asset, the report's information photos, a bearing position, or the
+ * report header.
+ */
+enum class ImageType {
+    ASSET, INFORMATION, POSITION, REPORT
+}
