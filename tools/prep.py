@@ -124,11 +124,16 @@ def inline_macros(res, macros):
 
 def stable_ids():
     src = open(R_JAVA).read()
+    res = os.environ.get('APP_RES', os.path.join(ROOT, 'src/main/res'))
+    # R.java writes a style's dots as underscores: take the names from the styles themselves
+    styles = {n.replace('.', '_'): n for r, _, fs in os.walk(res) for f in fs if f.endswith('.xml')
+              for n in re.findall(r'<style name="([^"]+)"', open(os.path.join(r, f), encoding='utf-8').read())}
     lines = []
     for cls, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', src, re.S):
         if cls == 'styleable':
             continue
         for name, val in re.findall(r'public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);', body):
+            name = styles.get(name, name) if cls == 'style' else name
             lines.append(f'{APP_PACKAGE}:{cls}/{name} = 0x{int(val, 0):08x}')
     path = os.path.join(PREP, 'stable-ids.txt')
     open(path, 'w').write('\n'.join(lines) + '\n')

@@ -18,6 +18,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.overwriteWith
@@ -49,7 +50,8 @@ class MountingModule {
                 contextual(DisMountingModel.MeasuredValues::class, MeasuredValuesSerializer)
                 contextual(ImageModel::class, ImageModelSerializer)
                 // Applies to every @Contextual LinkedHashMap property, not only drive-up data.
-                contextual(LinkedHashMap::class, DriveUpSerializer)
+                @Suppress("UNCHECKED_CAST")
+                contextual(LinkedHashMap::class, DriveUpSerializer as KSerializer<LinkedHashMap<*, *>>)
             }
         )
     }

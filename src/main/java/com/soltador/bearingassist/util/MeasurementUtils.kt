@@ -42,8 +42,8 @@ class MeasurementUtils {
       // Limits are rounded to the unit's decimal digits first, so comparisons match the precision
       // the user sees.
       val radialRunOut: Double? = deviation?.runOut?.radial.truncated(unitStorage)
-      val trueMin: Double? = deviation?.dimensional?.trueMin.truncated(unitStorage)
-      val trueMax: Double? = deviation?.dimensional?.trueMax.truncated(unitStorage)
+      val trueMin: Double? = deviation?.dimensional?.getTrueMin().truncated(unitStorage)
+      val trueMax: Double? = deviation?.dimensional?.getTrueMax().truncated(unitStorage)
 
       val isValuesInvalid = !value.calculateValidity(trueMin, trueMax, boreDiameter)
 

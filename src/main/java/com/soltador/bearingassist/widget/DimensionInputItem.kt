@@ -140,7 +140,7 @@ class DimensionInputItem @JvmOverloads constructor(
             }
 
             setKeyImeChangeListener(object : KeyImeChange {
-                override fun onKeyIme(keyCode: Int, event: KeyEvent?) {
+                override fun onKeyIme(keyCode: Int, event: KeyEvent) {
                     callback?.onEditorActionClicked()
                 }
             })

@@ -28,6 +28,15 @@ class UnitStorage(
         UnitType.IMPERIAL -> "in"
     }
 
+    /**
+     * Unit of the hydraulic pump pressures in the mounting instructions.
+     */
+    val pressureAbbreviation: String
+        get() = when (getUnitType()) {
+            UnitType.METRIC -> "MPa"
+            UnitType.IMPERIAL -> "psi"
+        }
+
     override fun getMaxDigitsAfterDecimal(): Int = when (getUnitType()) {
         UnitType.METRIC -> Constants.MAX_DIGITS_AFTER_DECIMAL_POINT_METRIC
         UnitType.IMPERIAL -> Constants.MAX_DIGITS_AFTER_DECIMAL_POINT_IMPERIAL

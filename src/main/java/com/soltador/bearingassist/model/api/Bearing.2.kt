@@ -50,17 +50,17 @@ fun Bearing.toViewModel(): BearingViewModel =
     BearingViewModel(
         designation = designation,
         shortDescription = shortDescription ?: "",
-        photoURL = photoURL.toHttps()
+        photoUrl = photoURL.toHttps()
     )
 
 fun Bearing.toAbstractViewModel(): BearingAbstractViewModel =
     BearingAbstractViewModel(
         designation = designation,
         shortDescription = shortDescription ?: "",
-        photoURL = photoURL.toHttps(),
+        photoUrl = photoURL.toHttps(),
         buyUrl = buyUrl,
         remanufactureUrl = remanufactureUrl,
-        skfExplorerTier = when (skfExplorer) {
+        explorer = when (skfExplorer) {
           "SKF Explorer (1)" -> "SKF Explorer"
           else -> skfExplorer ?: ""
         }
@@ -78,7 +78,7 @@ fun Bearing.toDimensionsViewModel(): BearingDimensionsViewModel =
           else -> weightUnit ?: ""
         },
         limitingSpeed = limitingSpeed ?: "",
-        illustrationURL = illustrationURL.toHttps(),
+        illustrationUrl = illustrationURL.toHttps(),
         lengthUnit = when (lengthUnit) {
           "inch" -> "in"
           "millimeter" -> "mm"

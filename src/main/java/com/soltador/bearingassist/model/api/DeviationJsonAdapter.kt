@@ -17,8 +17,8 @@ class DeviationJsonAdapter(moshi: Moshi) : JsonAdapter<Deviation>() {
     /**
      * Both nested adapters return null for a JSON null, so either field may end up null.
      */
-    private val nullableDimensionalDeviationAdapter = moshi.adapter(DimensionalDeviation::class.java, emptySet(), "dimensional")
-    private val nullableRunOutDeviationAdapter = moshi.adapter(RunOutDeviation::class.java, emptySet(), "runOut")
+    private val nullableDimensionalDeviationAdapter: JsonAdapter<DimensionalDeviation?> = moshi.adapter(DimensionalDeviation::class.java, emptySet(), "dimensional")
+    private val nullableRunOutDeviationAdapter: JsonAdapter<RunOutDeviation?> = moshi.adapter(RunOutDeviation::class.java, emptySet(), "runOut")
 
     override fun toString(): String = "GeneratedJsonAdapter(Deviation)"
 

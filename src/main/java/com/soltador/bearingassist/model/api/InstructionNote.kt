@@ -2,6 +2,7 @@ package com.soltador.bearingassist.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 
@@ -65,7 +66,7 @@ public data class InstructionNote(
                 if (readInt() == 0) null else readInt().let { size ->
                     ArrayList<Content>(size).apply {
                         repeat(size) {
-                            add(Content.CREATOR.createFromParcel(this@run))
+                            add(parcelableCreator<Content>().createFromParcel(this@run))
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.soltador.bearingassist.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 
@@ -48,7 +49,7 @@ data class InstructionsResponse(
                         }
                     }
                 } else null,
-                calculations =  if (source.readInt() != 0) Calculations.CREATOR.createFromParcel(source) else null,
+                calculations =  if (source.readInt() != 0) parcelableCreator<Calculations>().createFromParcel(source) else null,
             )
 
             // Slots start as null and are filled by the caller.
@@ -76,7 +77,7 @@ data class InstructionsResponse(
      * super.clone() is a shallow copy, so the clone shares the same list and Calculations
      * instances.
      */
-    override fun clone(): InstructionsResponse {
+    public override fun clone(): InstructionsResponse {
         return super.clone() as InstructionsResponse
     }
 

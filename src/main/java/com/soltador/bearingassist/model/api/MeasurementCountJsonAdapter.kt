@@ -118,6 +118,6 @@ class MeasurementCountJsonAdapter(
    * Volatile so a constructor cached by one thread is seen by others. A race at worst repeats the
    * reflective lookup.
    */
-  @volatile
+  @Volatile
   private var constructorRef: Constructor<MeasurementCount>? = null
 }

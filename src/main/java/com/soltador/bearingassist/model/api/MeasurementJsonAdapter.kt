@@ -187,8 +187,7 @@ class MeasurementJsonAdapter(
               RunOutTolerance::class.java, Deviation::class.java, String::class.java, List::class.java,
               Int::class.javaObjectType, Int::class.javaObjectType, Double::class.javaObjectType,
               Double::class.javaObjectType, Double::class.javaObjectType, TaperedShaftValues::class.java,
-              ArrayList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              ArrayList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask is passed as is. Each set bit (a key that was absent) makes the constructor
       // ignore the null given here and apply its default.
       return localConstructor.newInstance(
@@ -265,6 +264,6 @@ class MeasurementJsonAdapter(
    * Volatile so the lazily cached constructor is published across threads. A duplicate lookup
    * under contention is harmless.
    */
-  @volatile
+  @Volatile
   private var constructorRef: Constructor<Measurement>? = null
 }

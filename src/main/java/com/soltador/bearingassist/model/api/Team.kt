@@ -2,6 +2,7 @@ package com.soltador.bearingassist.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.JsonClass
 
@@ -42,7 +43,7 @@ data class Team(
             for( i in 0 until membersSize) {
                 // Each member is read with Member's own creator, matching the writeToParcel call
                 // used when writing.
-                members.add(Member.CREATOR.createFromParcel(parcel))
+                members.add(parcelableCreator<Member>().createFromParcel(parcel))
             }
             return Team(
                 id = id,

@@ -9,7 +9,7 @@ import com.soltador.bearingassist.model.view.ShareOptionsMember
  */
 fun List<Member>?.toShareOptionsListMembers() = this?.map {
     ShareOptionsMember(
-        isSelected = false,
+        checked = false,
         it.name,
         it.email,
         it

@@ -2,6 +2,7 @@ package com.soltador.bearingassist.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -51,7 +52,7 @@ data class User (
             source.readString(),
             source.readString(),
             source.readString(),
-            Settings.CREATOR.createFromParcel(source),
+            parcelableCreator<Settings>().createFromParcel(source),
             source.readString()!!,
             source.readString()!!,
             source.readString()!!,

@@ -12,8 +12,8 @@ fun UserInfo.toReportHeaderData(): ReportHeaderUserData {
 
     // Company is the label of the company node, or null when the user has no company.
     return ReportHeaderUserData(
-        name = fullName,
-        email = user.email,
-        company = this.company?.label,
+        userName = fullName,
+        userEmail = user.email,
+        companyName = this.company?.label,
     )
 }

@@ -7,8 +7,8 @@ import com.soltador.bearingassist.model.view.ProfileInfoViewModel
  */
 fun User?.toProfileInfoViewModel(): ProfileInfoViewModel =
     ProfileInfoViewModel(
-        fullName = "${this?.givenName ?: ""} ${this?.surname ?: ""}".trim(),
+        name = "${this?.givenName ?: ""} ${this?.surname ?: ""}".trim(),
         email = this?.email ?: "",
         // An all-zero company id also counts as no company.
-        hasNoCompany = this?.companyId.isNullOrBlank() || this?.companyId == "00000000-0000-0000-0000-000000000000",
+        showCreateTeamsButton = this?.companyId.isNullOrBlank() || this?.companyId == "00000000-0000-0000-0000-000000000000",
     )

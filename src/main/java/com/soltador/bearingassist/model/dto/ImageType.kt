@@ -1,9 +1,8 @@
 package com.soltador.bearingassist.model.dto
 
 /**
- * Where a photo belongs: an asset, the report's information photos, a bearing position, or the
- * report header.
+ * Where a photo belongs: an asset, the report's information photos, or the report header.
  */
 enum class ImageType {
-    ASSET, INFORMATION, POSITION, REPORT
+    ASSET, INFORMATION, REPORT
 }

@@ -42,7 +42,7 @@ class MountingCompositionLocal {
         }
     }
 
-    fun updateMeasurement(block: (MeasureModel) -> Unit) {
+    fun updateMeasurement(block: MeasureModel.() -> Unit) {
         // Measurement edits always apply to the currently selected position, not to an explicit
         // index.
         updatePositionAtIndex(selectedPositionIndex.value) { position ->
@@ -51,23 +51,23 @@ class MountingCompositionLocal {
         }
     }
 
-    fun updateHousing(block: (HousingModel) -> Unit) {
+    fun updateHousing(block: HousingModel.() -> Unit) {
         updateMeasurement {
-            val housing = it.housing
+            val housing = this.housing
             block(housing)
         }
     }
 
-    fun updateShaft(block: (ShaftModel) -> Unit) {
+    fun updateShaft(block: ShaftModel.() -> Unit) {
         updateMeasurement {
-            val shaft = it.shaft
+            val shaft = this.shaft
             block(shaft)
         }
     }
 
-    fun updateBlueCheck(block: (BlueCheckModel) -> Unit) {
+    fun updateBlueCheck(block: BlueCheckModel.() -> Unit) {
         updateMeasurement {
-            val blue = it.blueCheck
+            val blue = this.blueCheck
             block(blue)
         }
     }
@@ -89,7 +89,7 @@ class MountingCompositionLocal {
     val selectedPositionIndex = MutableStateFlow(0)
 
     fun updateHousingPositionLines(positionIndex: Int, lineIndex: Int, newLineInput: Double?) {
-        updateHousing { housingModel ->
+        updateHousing { val housingModel = this
             val positions = housingModel.measurements.positions
             // The position entry is replaced with a copy rather than edited in place, and the
             // copy's lines list is cloned too, so the update never mutates a list that other
@@ -103,7 +103,7 @@ class MountingCompositionLocal {
     }
 
     fun updateShaftPositionLines(positionIndex: Int, lineIndex: Int, newLineInput: Double?) {
-        updateShaft { shaftModel ->
+        updateShaft { val shaftModel = this
             val positions = shaftModel.cylindrical.measurements.positions
             positions[positionIndex] = positions[positionIndex].clone().apply {
                 val lineCopy = lines.clone() as ArrayList<Double?>

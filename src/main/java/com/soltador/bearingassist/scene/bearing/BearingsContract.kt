@@ -19,7 +19,7 @@ interface BearingsContract {
         fun showNoRecentProducts()
         fun hideNoRecentProducts()
         fun hideSearchResults()
-        fun populate(data: List<BearingViewModel>, footerViewModel: SearchFooterViewModel, appliedFilters: AppliedFilters)
+        fun populate(data: List<BearingViewModel>, footerViewModel: SearchFooterViewModel, appliedFilters: AppliedFilters?)
         fun showFilterDialog(query: String)
         fun toggleScanButtonVisibility(visible: Boolean)
         fun launchBearingDetailsFlow(designation: String)

@@ -186,7 +186,7 @@ class BearingsFragment : Hilt_BearingsFragment(), BearingFilterDialogListener, B
         presenter.loadFilteredResults()
     }
 
-    override fun populate(data: List<BearingViewModel>, footerViewModel: SearchFooterViewModel, appliedFilters: AppliedFilters) {
+    override fun populate(data: List<BearingViewModel>, footerViewModel: SearchFooterViewModel, appliedFilters: AppliedFilters?) {
         // The cast assumes the presenter always passes an ArrayList; any other List implementation
         // throws ClassCastException here.
         searchAdapter.setData(data as ArrayList<BearingViewModel>, footerViewModel)
@@ -206,7 +206,7 @@ class BearingsFragment : Hilt_BearingsFragment(), BearingFilterDialogListener, B
         binding.buttonFilter.isEnabled = true
     }
 
-    private fun refreshFilters(appliedFilters: AppliedFilters) {
+    private fun refreshFilters(appliedFilters: AppliedFilters?) {
         // All chips are rebuilt from the applied filters each time, so the row mirrors the filters
         // passed in.
         binding.layoutAppliedFilters.removeAllViews()

@@ -105,7 +105,7 @@ class CalculationsFragment : Hilt_CalculationsFragment(), CalculationsContract.V
             BearingDigitalTheme {
                 BAAppBar(
                     title = getString(R.string.details_screen_calculation_title),
-                    onBackClick = { presenter.backButtonClicked() }
+                    onBack = { presenter.backButtonClicked() }
                 )
             }
         }

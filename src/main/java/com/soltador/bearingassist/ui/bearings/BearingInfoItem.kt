@@ -22,11 +22,11 @@ fun LazyItemScope.BearingInfoItem(viewState: State<BearingsViewState>) {
     val pageModel = viewState.value
 
     InformationLayout(
-        imageVector = ImageVector.vectorResource(id = pageModel.iconResId!!),
+        icon = ImageVector.vectorResource(id = pageModel.iconResId!!),
         title = stringResource(id = pageModel.titleResId!!),
         description = stringResource(id = pageModel.descriptionResId!!),
         paragraphs = pageModel.paragraphs,
-        linkHref = pageModel.href,
+        href = pageModel.href,
         modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal))
     )
 }

@@ -21,7 +21,7 @@ fun LazyItemScope.BearingTitleItem(viewState: State<BearingsViewState>) {
     val pageModel = viewState.value
 
     InformationLayout(
-        imageVector = ImageVector.vectorResource(id = pageModel.iconResId!!),
+        icon = ImageVector.vectorResource(id = pageModel.iconResId!!),
         title = stringResource(id = pageModel.titleResId!!),
         description = stringResource(id = pageModel.descriptionResId!!),
         modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal))

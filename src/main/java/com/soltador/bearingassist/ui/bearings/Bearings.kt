@@ -1,6 +1,5 @@
 package com.soltador.bearingassist.ui.bearings
 
-import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +28,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
-import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.annotation.Destination
@@ -49,7 +47,6 @@ import com.soltador.bearingassist.ui.theme.SKFBlue
 import com.soltador.bearingassist.ui.theme.White
 import com.soltador.bearingassist.R
 
-@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BearingsPageWrapper(
     snackbarHostState: SnackbarHostState? = null,
@@ -178,7 +175,7 @@ fun BearingsPage(
                         destinationsNavigator?.navigateUp()
                     }
                 } else null,
-                actions = listOf {
+                actionIcons = listOf {
                     ScannerToggle(
                         isDisplayingFilterBadge = isFilterBadgeVisible,
                         showFilters = showFilters,
@@ -209,9 +206,9 @@ fun BearingsPage(
                         top = innerPadding.calculateTopPadding(),
                     )
                     .focusRequester(focusRequester),
-                query = searchQuery ?: "",
+                searchQuery = searchQuery ?: "",
                 onQueryChange = { viewModel.onSearchQueryChange(it) },
-                onSearch = { viewModel.onSearch() },
+                onClearQuery = ClearSearchAction(viewModel),
                 placeholder = stringResource(R.string.bearings_searchbar_placeholder),
             )
 
@@ -231,16 +228,15 @@ fun BearingsPage(
 
             BAButton(
                 modifier = Modifier.padding(all = dimensionResource(id = R.dimen.spacing_normal)),
-                colors = ButtonDefaults.buttonColors(containerColor = White),
+                buttonColors = ButtonDefaults.buttonColors(containerColor = White),
                 shape = MaterialTheme.shapes.medium,
                 border = BorderStroke(
                     width = dimensionResource(R.dimen.border_size_medium),
                     color = SKFBlue
                 ),
-                text = stringResource(R.string.scan_screen_title),
+                label = stringResource(R.string.scan_screen_title),
                 contentColor = SKFBlue,
-                iconColor = SKFBlue,
-                icon = ImageVector.vectorResource(id = R.drawable.ic_barcode),
+                leadingIcon = ImageVector.vectorResource(id = R.drawable.ic_barcode),
                 onClick = { showBottomSheet.value = true },
             )
         }

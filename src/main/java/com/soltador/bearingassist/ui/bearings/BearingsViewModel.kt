@@ -157,11 +157,6 @@ class BearingsViewModel @Inject constructor(
         searchQuery.value = query
     }
 
-    // The keyboard's search action searches at once, without waiting for the debounce.
-    fun onSearch() {
-        viewModelScope.launch { searchBearings() }
-    }
-
     // A bearing found by a scan is recorded as recent, described in the page's language.
     fun onScan(designation: String, lang: String) {
         updateRecentBearingsByDesignation(designation, lang)

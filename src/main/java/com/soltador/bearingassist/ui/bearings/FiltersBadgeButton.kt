@@ -14,7 +14,7 @@ import com.soltador.bearingassist.ui.shared.ActionButton
 @Composable
 fun FiltersBadgeButton(showBadge: MutableState<Boolean>, showFilters: MutableState<Boolean>) {
     ActionButton(
-        imageVector = ImageVector.vectorResource(id = R.drawable.ic_filter),
+        image = ImageVector.vectorResource(id = R.drawable.ic_filter),
         showBadge = showBadge.value,
         onClick = { showFilters.value = true }
     )

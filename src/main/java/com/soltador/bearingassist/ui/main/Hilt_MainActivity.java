@@ -3,7 +3,7 @@ package com.soltador.bearingassist.ui.main;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -19,8 +19,9 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of the @AndroidEntryPoint MainActivity. It is injected through MainActivity_GeneratedInjector as
  * soon as a context is available, before onCreate, and its default ViewModel factory is Hilt's.
+ * A FragmentActivity, as the More tab hosts MoreFragment.
  */
-public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

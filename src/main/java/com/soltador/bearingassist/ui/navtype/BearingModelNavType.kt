@@ -14,7 +14,7 @@ import com.soltador.bearingassist.model.tbd.BearingModel
  */
 class BearingModelNavType internal constructor(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-): DestinationsNavType<BearingModel>() {
+): DestinationsNavType<BearingModel?>() {
     override fun put(bundle: Bundle, key: String, value: BearingModel?) {
         bundle.putParcelable(key, value)
     }

@@ -12,7 +12,7 @@ import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
  */
 class ParcelableNavType internal constructor(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<Parcelable>() {
+) : DestinationsNavType<Parcelable?>() {
     override fun put(bundle: Bundle, key: String, value: Parcelable?) {
         bundle.putParcelable(key, value)
     }

@@ -14,7 +14,7 @@ import com.soltador.bearingassist.model.api.Team
  */
 class TeamNavType internal constructor(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-): DestinationsNavType<Team>() {
+): DestinationsNavType<Team?>() {
     override fun put(bundle: Bundle, key: String, value: Team?) {
         bundle.putParcelable(key, value)
     }

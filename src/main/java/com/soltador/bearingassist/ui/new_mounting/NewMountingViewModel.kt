@@ -41,6 +41,7 @@ import com.soltador.bearingassist.model.view.ShareOptionsMember
 import com.soltador.bearingassist.model.view.sortList
 import com.soltador.bearingassist.repository.DataStoreRepository
 import com.soltador.bearingassist.ui.new_mounting.information.share_options.ViewPermission
+import com.soltador.bearingassist.ui.new_mounting.instructions.bearing_position.BearingPositionViewModel
 import com.soltador.bearingassist.ui.new_mounting.layouts.SaveMountingType
 import com.soltador.bearingassist.util.isPrefixedForRename
 import com.soltador.bearingassist.util.isPrefixedForUpload
@@ -601,6 +602,14 @@ class NewMountingViewModel @Inject constructor(
 
     fun getTeamIndex(team: Team): Int {
         return getTeams().indexOf(team)
+    }
+
+    /**
+     * Puts the bearing picked or scanned on the bearings page into the position being edited; an
+     * unknown designation leaves the position as it was.
+     */
+    suspend fun onBearingScanned(designation: String, bearingPositionViewModel: BearingPositionViewModel) {
+        getProductByDesignation(designation)?.let { bearingPositionViewModel.positionBearing.value = it }
     }
 
     suspend fun getProductByDesignation(designation: String): BearingModel? {

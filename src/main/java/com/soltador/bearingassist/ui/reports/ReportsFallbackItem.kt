@@ -1,6 +1,5 @@
 package com.soltador.bearingassist.ui.reports
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
@@ -9,6 +8,6 @@ import androidx.compose.runtime.State
  * the sign-in prompt when logged out.
  */
 @Composable
-internal fun LazyItemScope.ReportsFallbackItem(viewState: State<ReportsViewState>) {
+internal fun ReportsFallbackItem(viewState: State<ReportsViewState>) {
     ReportsStatusItem(viewState = viewState)
 }

@@ -64,7 +64,8 @@ class ReportsListContent(
                             // The delete is only scheduled here; DeleteReportAction later carries
                             // it out, and ClearDeletionReportAction cancels it.
                             viewModel.scheduleDelete(currentItem)
-                            true
+                            // The row snaps back; the delete alert decides its fate.
+                            false
                         } else {
                             false
                         }

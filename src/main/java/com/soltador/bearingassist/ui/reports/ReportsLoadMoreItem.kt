@@ -1,13 +1,12 @@
 package com.soltador.bearingassist.ui.reports
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
  * The list's last item while a further page exists: the "show more" button.
  */
 @Composable
-internal fun LazyItemScope.ReportsLoadMoreItem(
+internal fun ReportsLoadMoreItem(
     snapshotScrollState: () -> Unit,
     viewModel: ReportsViewModel,
 ) {

@@ -1,7 +1,6 @@
 package com.soltador.bearingassist.ui.reports
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -15,7 +14,7 @@ import com.soltador.bearingassist.ui.shared.InformationLayout
 import com.soltador.bearingassist.util.Constants
 
 @Composable
-internal fun LazyItemScope.ReportsStatusItem(
+internal fun ReportsStatusItem(
     viewState: State<ReportsViewState>,
 ) {
     // Logged-out users get a sign-in prompt above the status message; other states show only the

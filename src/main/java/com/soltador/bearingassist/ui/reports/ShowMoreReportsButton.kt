@@ -1,7 +1,6 @@
 package com.soltador.bearingassist.ui.reports
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -12,7 +11,7 @@ import com.soltador.bearingassist.R
 import com.soltador.bearingassist.ui.shared.BAOutlinedButton
 
 @Composable
-internal fun LazyItemScope.ShowMoreReportsButton(
+internal fun ShowMoreReportsButton(
     snapshotScrollState: () -> Unit,
     viewModel: ReportsViewModel,
 ) {

@@ -65,8 +65,7 @@ fun DecimalInput(
 
     val innerValue = remember {
         mutableStateOf<Any?>(
-            formatDouble(
-                input,
+            input.formatDouble(
                 mDigitsAfterDec,
             )
         )
@@ -191,7 +190,7 @@ fun DecimalInput(
                 if (allowNegatives && innerValue.value == "-") {
                     null
                 } else {
-                    ((innerValue.value as String?)?.let { text -> convertToDouble(text) }
+                    ((innerValue.value as String?)?.let { text -> text.convertToDouble() }
                         ?: defaultValue).toString()
                 }
             } else {
@@ -238,16 +237,15 @@ fun DecimalInput(
         textStyle = textStyle,
         label = label,
         customLabel = customLabel,
-        value = formatedInput ?: defaultValue?.toString() ?: "",
+        input = formatedInput ?: defaultValue?.toString() ?: "",
         lastElement = lastElement,
         keyboardType = KeyboardType.Decimal,
-        onlyNumbers = true,
         enabled = enabled,
         placeholder = if (enabled) placeholder else null,
         noPadding = noPadding,
         errorValidationStyle = errorValidationStyle,
         errorValidation = errorValidation,
-        onValueChange = {
+        onInputChange = {
             applyInputChanges(
                 it,
                 regex,

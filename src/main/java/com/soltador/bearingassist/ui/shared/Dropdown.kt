@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.PopupProperties
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.ui.theme.black
@@ -60,7 +61,7 @@ fun BADropdown(
 
     val defaultPadding = dimensionResource(id = R.dimen.spacing_normal)
 
-    CardLayout(modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_small)), title = label) {
+    CardLayout(modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_small)), label = label) {
 
         // Pixel size of the outer row, written after layout and read by BADropdownLayout to centre
         // the menu; stays IntSize.Zero until then.

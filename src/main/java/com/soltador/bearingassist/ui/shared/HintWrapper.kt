@@ -52,7 +52,7 @@ fun HintWrapper(
         // The card title is always the dimension string, whatever the content is.
         CardLayout(
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_small)),
-            title = stringResource(R.string.dimension)
+            label = stringResource(R.string.dimension)
         ) {
             content()
 

@@ -49,7 +49,7 @@ fun ImagePreview(
         topBar = {
             BAAppBar(
                 title = stringResource(id = R.string.page_title_view_image),
-                onBackClick = destinationsNavigator::navigateUp
+                onBack = destinationsNavigator::navigateUp
             )
         }
     ) { paddingValues ->

@@ -80,7 +80,7 @@ fun InformationLayout(
             // The bullet list is skipped for null and for an empty list alike, so href has no
             // effect unless paragraphs has at least one entry.
             if (!paragraphs.isNullOrEmpty()) {
-                BulletList(paragraphs = paragraphs, href = href)
+                BulletList(listItems = paragraphs, href = href)
             }
 
             // Height is IntrinsicSize.Max so that fillMaxHeight on each button stretches both to
@@ -106,7 +106,7 @@ fun InformationLayout(
                                 // the label.
                                 contentDescription = actionTestId ?: ""
                             },
-                        text = actionLabel,
+                        label = actionLabel,
                         onClick = action
                     )
                 }
@@ -120,7 +120,7 @@ fun InformationLayout(
                             .semantics {
                                 contentDescription = actionSecondaryTestId ?: ""
                             },
-                        text = actionSecondaryLabel,
+                        label = actionSecondaryLabel,
                         onClick = actionSecondary
                     )
                 }

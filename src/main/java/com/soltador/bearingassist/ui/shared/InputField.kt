@@ -58,6 +58,7 @@ fun InputField(
     errorValidation: ((String) -> Boolean)? = null,
     onInputChange: (String) -> Unit,
     noPaddingBasicTextField: Boolean = false,
+    readonly: Boolean = false,
 ) {
     // Updated by onFocusChanged on the text field and read by the label style, so focus changes
     // recompose the label size.
@@ -137,7 +138,7 @@ fun InputField(
                         .border(width = 1.dp, color = Color.Transparent)
                 },
             enabled = enabled,
-            readOnly = !enabled,
+            readOnly = !enabled || readonly,
             textStyle = finalTextStyle,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Sentences,

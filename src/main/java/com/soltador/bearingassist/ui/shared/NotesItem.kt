@@ -34,7 +34,7 @@ fun NotesItem(
     onInputChange: (String) -> Unit,
     textFieldModifier: Modifier = Modifier,
     placeholder: String? = stringResource(R.string.create_report_notes_section_title)
-) = CardLayout(modifier = modifier, title = label, null, null, null, true) {
+) = CardLayout(modifier = modifier, label = label, null, null, null, true) {
 
     // Height is at least the default text field minimum and otherwise unbounded, so the field
     // grows with its content instead of scrolling within a fixed box.

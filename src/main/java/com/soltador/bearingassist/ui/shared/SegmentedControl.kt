@@ -41,7 +41,7 @@ fun SegmentedControl(
     // hasSpacer is passed through as showContent, so its effect depends on CardLayout.
     CardLayout(
         modifier = modifier,
-        showContent = hasSpacer,
+        hasSpacer = hasSpacer,
         stripStyling = stripStyling
     ){
         // The outer clip and padding make the grey track show a small margin around the

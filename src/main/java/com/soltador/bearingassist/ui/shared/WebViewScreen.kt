@@ -31,10 +31,10 @@ fun WebViewScreen(
     Scaffold(
         topBar = {
             BAAppBar(
-                title = stringResource(R.string.details_screen_calculation_title)
-            ) {
+                title = stringResource(R.string.details_screen_calculation_title),
+                onBack = {
                 destinationsNavigator.navigateUp()
-            }
+            })
         },
         content = { paddingValues ->
             Column(

@@ -78,7 +78,7 @@ class InstructionsStepsFragment: Fragment() {
     }
 
     fun setPageTitle(pageTitle: String) {
-        binding.appBar.setTitle(pageTitle)
+        binding.appBar.title = pageTitle
         binding.bearingIdText.text = pageTitle
         // Must happen before the list is populated so newly created view holders receive the
         // title.

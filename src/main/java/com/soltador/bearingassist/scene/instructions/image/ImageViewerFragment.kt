@@ -82,7 +82,7 @@ class ImageViewerFragment: Fragment(), ImageViewerContract.View {
     }
 
     override fun setTitle(title: String) {
-        binding.appBar.setTitle(title)
+        binding.appBar.title = title
     }
 
     /**

@@ -118,7 +118,7 @@ class OtherProductFragment: BaseFragment(), OtherProductContract.View {
         hideKeyboard()
 
         // If a back-pressed callback is set, hand the result to it, otherwise finish the activity
-        getBackPressedCallback()?.let {
+        backPressedCallback?.let {
             it(true, product)
         } ?: run {
             activity?.finish()
@@ -127,7 +127,7 @@ class OtherProductFragment: BaseFragment(), OtherProductContract.View {
 
     override fun returnWithProduct(product: ProductModel) {
         // If a back-pressed callback is set, hand the product to it, otherwise return it as the activity result
-        getBackPressedCallback()?.let {
+        backPressedCallback?.let {
             it(true, product)
         } ?: run {
             activity?.run {

@@ -11,7 +11,7 @@ class OtherProductPresenter: OtherProductContract.Presenter() {
     /**
      * Starts without defaults, so every field must be entered before the product is valid.
      */
-    private var product = ProductModel(withDefaultValues = false)
+    private var product = ProductModel()
 
     /**
      * Every state change is forwarded to the view here, so the presenter methods only set

@@ -145,6 +145,9 @@ class CreateTeamFragment : Hilt_CreateTeamFragment(), CreateTeamContract.View {
         LoadingDialog.hide(parentFragmentManager)
     }
 
+    override fun showVanillaState() {
+    }
+
     override fun showErrorState(message: String) {
         super<CreateTeamContract.View>.showErrorState(message)
     }

@@ -113,8 +113,8 @@ class CreateTeamPresenter(
      * created.
      */
     private fun refreshIdentityToken(createTeamResponse: CreateTeamResponse) {
-        launch {
-            val refreshToken = authRepository.refreshToken
+        launch(Dispatchers.Main) {
+            val refreshToken = authRepository.getRefreshToken()
             if (refreshToken == null) {
                 viewState = CreateTeamViewState.Error
                 return@launch

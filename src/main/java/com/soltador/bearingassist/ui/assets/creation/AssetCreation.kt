@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.ui.assets.creation
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -9,12 +10,15 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
@@ -24,13 +28,19 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.model.dto.ImageModel
+import com.soltador.bearingassist.model.dto.ImageType
 import com.soltador.bearingassist.ui.assets.AssetSelectionArgs
 import com.soltador.bearingassist.ui.assets.AssetsNavGraph
 import com.soltador.bearingassist.ui.destinations.ImagePreviewAssetsWrapperDestination
 import com.soltador.bearingassist.ui.destinations.ImagePreviewMountingsWrapperDestination
+import com.soltador.bearingassist.ui.shared.ActionTextButton
 import com.soltador.bearingassist.ui.shared.BAAlertDialog
 import com.soltador.bearingassist.ui.shared.BAAppBar
 import com.soltador.bearingassist.ui.shared.CardLayout
+import com.soltador.bearingassist.ui.shared.InputField
+import com.soltador.bearingassist.ui.shared.images_layout.ImagesLayout
+import com.soltador.bearingassist.ui.shared.picker.BAPicker
+import com.soltador.bearingassist.ui.shared.picker.PickerType
 import com.soltador.bearingassist.ui.shared.rememberFocusableScrollState
 import com.soltador.bearingassist.ui.theme.greyDarkest
 import kotlinx.coroutines.launch
@@ -95,7 +105,7 @@ fun AssetCreationScreen(
     val shouldDisplayDiscardAlert = remember { mutableStateOf(false) }
     // Back is intercepted: with any entered content the user must confirm discarding it, and only
     // an empty form pops straight back.
-    val onBack = {
+    val onBack: () -> Unit = {
         if (!viewModel.isContentEmpty()) {
             shouldDisplayDiscardAlert.value = true
         } else {
@@ -118,7 +128,7 @@ fun AssetCreationScreen(
         topBar = {
             BAAppBar(
                 onBack = onBack,
-                actions = listOf(
+                actionIcons = listOf(
                     {
                         topBarActions(viewModel)
                     }
@@ -139,8 +149,8 @@ fun AssetCreationScreen(
                     modifier = Modifier.padding(
                         vertical = dimensionResource(R.dimen.spacing_half)
                     ),
-                    title = stringResource(R.string.asset_photo_header),
-                    hasContent = true
+                    label = stringResource(R.string.asset_photo_header),
+                    hasSpacer = true
                 ) {
                     // The photo card sets hasContent explicitly while the information card does
                     // not, so only this one is forced into its with-content layout.
@@ -154,7 +164,7 @@ fun AssetCreationScreen(
                     modifier = Modifier.padding(
                         vertical = dimensionResource(R.dimen.spacing_half)
                     ),
-                    title = stringResource(R.string.asset_information_header)
+                    label = stringResource(R.string.asset_information_header)
                 ) {
                     assetInformationContent(viewModel)
                 }
@@ -193,4 +203,76 @@ fun AssetCreationScreen(
             }
         }
     )
+}
+
+// Hands each created asset back to the screen that opened the creation, which leaves it.
+private suspend fun ResultBackNavigator<AssetSelectionArgs>.observeResults(viewModel: AssetCreationViewModel) {
+    viewModel.onCreationSuccess.collect { navigateBack(it) }
+}
+
+// Save: createAsset checks the fields itself and says which are missing.
+@Composable
+private fun topBarActions(viewModel: AssetCreationViewModel) {
+    ActionTextButton(
+        onClick = viewModel::createAsset,
+        text = stringResource(R.string.save),
+    )
+}
+
+// One optional photo; the view model keeps at most one.
+@Composable
+private fun assetPhotoContent(
+    viewModel: AssetCreationViewModel,
+    navigateToImagePreview: (image: ImageModel, isTablet: Boolean) -> Unit,
+    shouldDisplayImagePickerSheet: MutableState<Boolean>,
+) {
+    ImagesLayout(
+        modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal)),
+        onImageClicked = { navigateToImagePreview(it, it.isThumbnail()) },
+        label = stringResource(R.string.add_photo_button),
+        singleImage = true,
+        displayBottomSheet = { shouldDisplayImagePickerSheet.value = true },
+        type = ImageType.ASSET,
+        selectedImages = viewModel.selectedImages,
+        sheetVisibility = shouldDisplayImagePickerSheet,
+        imageHandler = viewModel,
+    )
+}
+
+// The asset's id and description, and the team it is created in.
+@Composable
+private fun assetInformationContent(viewModel: AssetCreationViewModel) {
+    Column(
+        modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_half)),
+    ) {
+        InputField(
+            label = stringResource(R.string.create_asset_asset_id_label),
+            input = viewModel.assetId,
+            onInputChange = { viewModel.assetId = it },
+        )
+        InputField(
+            label = stringResource(R.string.description),
+            input = viewModel.description,
+            lastElement = true,
+            onInputChange = { viewModel.description = it },
+        )
+        BAPicker(
+            type = PickerType.BOTTOM_SHEET_DETAILED,
+            label = viewModel.selectedTeam?.label ?: stringResource(R.string.select_team),
+            description = stringResource(R.string.report_details_team_label),
+            icon = ImageVector.vectorResource(R.drawable.ic_people),
+            options = viewModel.teams.map { it.label },
+            selectedIndex = viewModel.selectedTeamIndex.intValue,
+            onSelect = { viewModel.selectedTeamIndex.intValue = it },
+        )
+    }
+}
+
+private val discardAlertBody: String
+    @Composable get() = stringResource(R.string.mounting_unsaved_changes_dialog_message)
+
+// Discarding leaves the screen without creating anything.
+private fun discardAlertDismiss(destinationsNavigator: DestinationsNavigator): () -> Unit = {
+    destinationsNavigator.popBackStack()
 }

@@ -1,6 +1,5 @@
 package com.soltador.bearingassist.ui.bearings.details
 
-import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +38,6 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
-import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.annotation.Destination
@@ -61,7 +59,6 @@ import com.soltador.bearingassist.ui.theme.shapes
 import com.soltador.bearingassist.ui.theme.white
 import com.soltador.bearingassist.util.formatDouble
 
-@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BearingDetails(designation: String, onBack: () -> Unit, onBackWithError: (Boolean) -> Unit) {
     // A nested host with its own controller, started at the details screen, so the image preview
@@ -180,9 +177,9 @@ fun BearingDetailsScreen(
                                 Text(
                                     text = bearingData.designation,
                                     style = MaterialTheme.typography.labelLarge.copy(
-                                        fontSize = dimensionResource(R.dimen.bearing_designation_text_size).sp,
+                                        fontSize = dimensionResource(R.dimen.bearing_designation_text_size).value.sp,
                                         fontWeight = FontWeight.Bold,
-                                        lineHeight = dimensionResource(R.dimen.line_height_normal).sp
+                                        lineHeight = dimensionResource(R.dimen.line_height_normal).value.sp
                                     )
                                 )
 
@@ -347,7 +344,7 @@ fun BearingActionButton(
             modifier = Modifier
                 .padding(end = dimensionResource(R.dimen.spacing_half_up)),
             color = skfBlue,
-            fontSize = dimensionResource(R.dimen.font_normal).sp,
+            fontSize = dimensionResource(R.dimen.font_normal).value.sp,
         )
     }
 }
@@ -370,7 +367,7 @@ fun CalculationsButton(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.details_screen_calculation_title),
-            fontSize = dimensionResource(R.dimen.font_large_up).sp,
+            fontSize = dimensionResource(R.dimen.font_large_up).value.sp,
         )
         Icon(
             imageVector = Icons.Filled.ChevronRight,

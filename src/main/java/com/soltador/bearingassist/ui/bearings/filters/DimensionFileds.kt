@@ -89,20 +89,17 @@ fun IntervalDimensionField(
         ) {
             DecimalInput(
                 modifier = Modifier.weight(0.45f),
-                value = minimumValue.value,
-                valueTextStyle = MaterialTheme.typography.bodySmall.copy(color = GreyDarkest, textAlign = TextAlign.Start),
-                trailingIcon = {},
-                singleLine = true,
+                input = minimumValue.value,
+                textStyle = MaterialTheme.typography.bodySmall.copy(color = GreyDarkest, textAlign = TextAlign.Start),
                 unitStorage = unitStorage,
-                onValueChange = {
+                onInputChange = {
                     minimumValue.value = it?.toString() ?: ""
                     previousMinimumValue.value = it?.toString() ?: ""
                     onChange(
                         if (minimumValue.value.isNotEmpty() || maximumValue.value.isNotEmpty()) minimumValue.value + "-" + maximumValue.value else ""
                     )
                 },
-                showUnit = true,
-                previouslyFocused = previousMinimumValue.value != minimumValue.value
+                valueStateChanged = previousMinimumValue.value != minimumValue.value
             )
             Text(
                 modifier = Modifier.weight(0.1f),
@@ -112,20 +109,17 @@ fun IntervalDimensionField(
             )
             DecimalInput(
                 modifier = Modifier.weight(0.45f),
-                value = maximumValue.value,
-                valueTextStyle = MaterialTheme.typography.bodySmall.copy(color = GreyDarkest, textAlign = TextAlign.End),
-                trailingIcon = {},
-                singleLine = true,
+                input = maximumValue.value,
+                textStyle = MaterialTheme.typography.bodySmall.copy(color = GreyDarkest, textAlign = TextAlign.End),
                 unitStorage = unitStorage,
-                onValueChange = {
+                onInputChange = {
                     previousMaximumValue.value = it?.toString() ?: ""
                     maximumValue.value = it?.toString() ?: ""
                     onChange(
                         if (minimumValue.value.isNotEmpty() || maximumValue.value.isNotEmpty()) minimumValue.value + "-" + maximumValue.value else ""
                     )
                 },
-                showUnit = true,
-                previouslyFocused = previousMaximumValue.value != maximumValue.value
+                valueStateChanged = previousMaximumValue.value != maximumValue.value
             )
         }
 
@@ -157,20 +151,17 @@ fun FixedDimensionField(
         // The field shows value directly and keeps no local copy, so an edit appears only after
         // the caller passes the new value back in.
         DecimalInput(
-            value = value,
-            valueTextStyle = MaterialTheme.typography.bodySmall.copy(
+            input = value,
+            textStyle = MaterialTheme.typography.bodySmall.copy(
                 color = GreyDarkest,
                 textAlign = TextAlign.End
             ),
-            trailingIcon = {},
-            singleLine = true,
             unitStorage = unitStorage,
-            onValueChange = {
+            onInputChange = {
                 onChange(it?.toString() ?: "")
                 previousValue.value = it?.toString() ?: ""
             },
-            showUnit = true,
-            previouslyFocused = previousValue.value != value
+            valueStateChanged = previousValue.value != value
         )
     }
     HorizontalDivider()

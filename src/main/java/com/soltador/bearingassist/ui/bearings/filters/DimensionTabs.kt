@@ -25,15 +25,13 @@ fun DimensionTabs(onChange: (Int) -> Unit, selectedTab: DimensionsType) {
     )
 
     SegmentedControl(
-        data = dimensionNames,
-        defaultIndex = dimensionIndex.intValue,
-        onItemSelection =
+        items = dimensionNames,
+        itemSelection = dimensionIndex.intValue,
+        onSelect =
         {
             dimensionIndex.intValue = it
             onChange(it)
         },
-        isHorizontalPadding = false,
-        radius = R.dimen.spacing_half_up,
-        fillWidth = true
+        fillMaxWidth = true
     )
 }

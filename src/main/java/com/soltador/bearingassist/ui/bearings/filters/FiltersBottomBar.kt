@@ -51,7 +51,7 @@ fun FiltersBottomBar(
             modifier = Modifier
                 .weight(1f)
                 .height(height = dimensionResource(id = R.dimen.filters_button_height)),
-            title = stringResource(R.string.bearings_filter_button_clear)
+            label = stringResource(R.string.bearings_filter_button_clear)
         ) {
             // Both the applied filters and the locally edited values are reset, so the screen does
             // not keep showing stale input.
@@ -68,11 +68,11 @@ fun FiltersBottomBar(
             modifier = Modifier
                 .weight(1f)
                 .height(height = dimensionResource(id = R.dimen.filters_button_height)),
-            colors = ButtonDefaults.buttonColors(
+            buttonColors = ButtonDefaults.buttonColors(
                 containerColor = SKFBlue
             ),
-            titleStyle = MaterialTheme.typography.titleMedium,
-            title = stringResource(R.string.reports_filters_action_show),
+            textStyle = MaterialTheme.typography.titleMedium,
+            label = stringResource(R.string.reports_filters_action_show),
             onClick = {
                 setBearingFilters(
                     BearingFilterParams(

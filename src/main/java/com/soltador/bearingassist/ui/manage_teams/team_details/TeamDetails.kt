@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -42,6 +43,7 @@ import com.soltador.bearingassist.ui.shared.rememberFocusableScrollState
 import com.soltador.bearingassist.ui.theme.SKFBlack
 import com.soltador.bearingassist.util.getMembersText
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TeamDetailsScreen(
     team: Team,
@@ -55,7 +57,7 @@ fun TeamDetailsScreen(
     // Sets the default team, then returns the refresh flag to the calling activity without waiting
     // for the view model call to complete.
     val onSetDefaultTeamClick: () -> Unit = {
-        model.setDefaultTeam(teamId = team.id)
+        model.setDefaultTeam(team.id)
         // Hand the refresh flag back to the calling activity and close this screen
         (context as Activity).run {
             // The result is set before finish() so the caller receives RESULT_OK with the refresh
@@ -73,7 +75,7 @@ fun TeamDetailsScreen(
     }
     // Test tags are exposed as resource IDs so that UI automation can find them.
     Scaffold(modifier = Modifier.semantics { testTagsAsResourceId = true }, topBar = {
-        BAAppBar(pageTitle = stringResource(R.string.team_details_pagetitle), onBackAction = {
+        BAAppBar(title = stringResource(R.string.team_details_pagetitle), onBack = {
             if (navigator != null) {
                 // With no navigator the screen is the root of its activity, so going back finishes
                 // that activity.
@@ -98,9 +100,9 @@ fun TeamDetailsScreen(
                     bottom = dimensionResource(id = R.dimen.spacing_normal)
                 ),
                 label = team.label,
-                value = getMembersText(team.members.size, context),
+                value = team.members.size.getMembersText(context),
                 icon = ImageVector.vectorResource(id = R.drawable.ic_people),
-                pickerType = PickerType.BOTTOM_SHEET_DETAILED
+                type = PickerType.BOTTOM_SHEET_DETAILED
             )
             // Each member row shows a divider except the last. With 3 members, indexes 0 and 1 get
             // dividers and index 2 does not; an empty list draws no rows.
@@ -110,27 +112,27 @@ fun TeamDetailsScreen(
                         id = R.dimen.spacing_half
                     )
                 ),
-                cardTitle = stringResource(R.string.members).replaceFirstChar(Char::titlecase),
-                primaryActionTitle = stringResource(R.string.teams_list_button_invite_members),
-                primaryAction = remember(isOpenDialog) { { isOpenDialog.value = true } },
+                label = stringResource(R.string.members).replaceFirstChar(Char::titlecase),
+                onAddNewLabel = stringResource(R.string.teams_list_button_invite_members),
+                onAddNewClick = remember(isOpenDialog) { { isOpenDialog.value = true } },
                 content = {
                     team.members.onEachIndexed { index, member ->
                         TeamItemLayout(
-                            primaryText = member.name,
-                            secondaryText = member.email,
+                            title = member.name,
+                            description = member.email,
                             teamItemLayoutType = TeamItemLayoutType.MEMBER,
-                            showDivider = index < team.members.size - 1
+                            shouldHaveDivider = index < team.members.size - 1
                         )
                     }
                 }
             )
             // The button is shown only when this team is not already the default. The check is
             // re-read on recomposition, so it depends on the view model exposing observable state.
-            if (!model.isDefaultTeam(teamId = team.id)) {
+            if (!model.isDefaultTeam(team.id)) {
                 BAButton(
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacing_half)),
-                    text = stringResource(R.string.teams_list_button_set_default),
-                    buttonAction = onSetDefaultTeamClick
+                    label = stringResource(R.string.teams_list_button_set_default),
+                    onClick = onSetDefaultTeamClick
                 )
             }
             // The dialog is part of the composition only while the flag is true; the invite card

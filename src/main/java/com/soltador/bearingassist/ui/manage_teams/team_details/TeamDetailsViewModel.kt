@@ -10,12 +10,14 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.soltador.bearingassist.backend.ResponseResult
 import com.soltador.bearingassist.backend.user.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 
+@HiltViewModel
 class TeamDetailsViewModel @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val userRepository: UserRepository,

@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.ui.manage_teams.teams_list
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.rememberNavController
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.dependency
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.model.api.Team
 import com.soltador.bearingassist.ui.NavGraphs
@@ -37,6 +40,7 @@ import com.soltador.bearingassist.ui.theme.white
 import com.soltador.bearingassist.util.getMembersText
 import kotlin.reflect.KFunction
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun TeamsList(onBack: () -> Unit) {
     val navHostEngine = rememberAnimatedNavHostEngine()
@@ -125,11 +129,11 @@ fun TeamListLayout(
         teams.forEachIndexed { index, team ->
             TeamItemLayout(
                 title = team.label,
-                subtitle = getMembersText(team.members.size, context),
+                description = team.members.size.getMembersText(context),
                 mode = mode,
-                isSelected = (selectedIndex == index),
-                type = TeamItemLayoutType.TEAM,
-                isNotLast = (index < teams.size - 1),
+                selected = (selectedIndex == index),
+                teamItemLayoutType = TeamItemLayoutType.TEAM,
+                shouldHaveDivider = (index < teams.size - 1),
             ) {
                 onClick(team)
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.soltador.bearingassist.model.tbd.CompletenessState
 import com.soltador.bearingassist.model.tbd.MountingDataModel
 
-private class CompletedPositionCheck(
+internal class CompletedPositionCheck(
     private val viewModel: DisMountingViewModel,
     private val dataModel: State<MountingDataModel>
 ) : (Int) -> Boolean {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.verticalScroll
@@ -18,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -44,6 +46,8 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.model.tbd.AnyMetadata
 import com.soltador.bearingassist.model.tbd.BearingPositionModel
+import com.soltador.bearingassist.model.tbd.DisMountingModel
+import com.soltador.bearingassist.model.tbd.MountingDataModel
 import com.soltador.bearingassist.model.tbd.ReportState
 import com.soltador.bearingassist.model.view.MountingStep
 import com.soltador.bearingassist.ui.main.localMountingComposition
@@ -76,8 +80,8 @@ fun DisMounting(
     val lazyState = rememberLazyListState()
     val config = stringResource(id = R.string.language_code_mount)
     val viewModel = disMountingViewModel(
-        languageCode = config,
-        type = disMountingType,
+        language = config,
+        disMountingType = disMountingType,
     )
 
     // observe VM
@@ -89,14 +93,14 @@ fun DisMounting(
     // position always refer to the same slot. Reading intValue here makes this composable
     // recompose whenever the selection changes.
     val currentDismountingModel = dataModel.value.getCurrentDismountingModelByIndex(
-        selectedIndex = viewModel.selectedPositionIndex.intValue,
-        mountingStep = viewModel.mountingStep,
+        index = viewModel.selectedPositionIndex.intValue,
+        step = viewModel.mountingStep,
     )
     val allDismountingModels = dataModel.value.getAllDismountingModels(
-        mountingStep = viewModel.mountingStep,
+        step = viewModel.mountingStep,
     )
     val bearingPosition = dataModel.value.getCurrentBearingPositionByIndex(
-        selectedIndex = viewModel.selectedPositionIndex.intValue,
+        index = viewModel.selectedPositionIndex.intValue,
     )
 
     // Trigger view model call when comp is launched
@@ -160,7 +164,7 @@ fun DisMounting(
         topBar = {
             BAAppBar(
                 title = getAppBarTitle(viewModel.disMountingType),
-                onBackClick = { backAction(navigator = destinationsNavigator) },
+                onBack = { backAction(navigator = destinationsNavigator) },
             )
         },
     ) { paddingValues ->
@@ -233,18 +237,14 @@ fun DisMounting(
 
                         HeaderSummaryCard(
                             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_small)),
-                            bearingPositionModel = bearingPosition,
-                            isAuthenticated = authenticated.value,
-                            shouldShowEditReportButton = currentDismountingModel.isInstructionsShown &&
+                            bearingPosition = bearingPosition,
+                            isUserLoggedIn = authenticated.value,
+                            shouldShowEditButton = currentDismountingModel.isInstructionsShown &&
                                     !currentDismountingModel.isCompleted &&
                                     isReadonlyState.value == ReportState.EDIT,
-                            onEditReportMountClicked = onEditReportClicked,
-                        ) { modifier, halfWeight, c, _, onClick ->
+                            editButtonCallback = onEditReportClicked,
+                        ) {
                             headerSummaryContent(
-                                halfWeight = halfWeight,
-                                modifier = modifier,
-                                context = c,
-                                updatePosition = onClick!!,
                                 model = viewModel,
                                 state = state,
                             )
@@ -301,8 +301,8 @@ fun DisMounting(
                             Filters(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 scrollState = scrollState,
-                                model = viewModel,
-                                readonly = false,
+                                disMountingViewModel = viewModel,
+                                enabled = true,
                             )
                         }
                     }
@@ -315,9 +315,9 @@ fun DisMounting(
                                 top = dimensionResource(R.dimen.spacing_half),
                                 bottom = dimensionResource(R.dimen.spacing_normal),
                             ),
-                            isPositionMounted = currentDismountingModel.isCompleted,
+                            isPositionCompleted = currentDismountingModel.isCompleted,
                             mountingStep = viewModel.mountingStep,
-                            positionAction = positionStatusAction(
+                            onButtonClick = positionStatusAction(
                                 positionModel = currentDismountingModel,
                                 viewModel = viewModel,
                             ),
@@ -328,8 +328,8 @@ fun DisMounting(
                                 top = dimensionResource(R.dimen.spacing_half),
                                 bottom = dimensionResource(R.dimen.spacing_normal),
                             ),
-                            model = viewModel,
-                            onShowInstructions = showInstructionsAction(viewModel),
+                            disMountingViewModel = viewModel,
+                            onClick = showInstructionsAction(viewModel),
                         )
                     }
                 }
@@ -411,3 +411,57 @@ fun getAppBarTitle(disMountingType: DisMountingType): String {
     return if (disMountingType == DisMountingType.MOUNT) stringResource(R.string.instructions_mount)
     else stringResource(R.string.instructions_dismount)
 }
+
+/**
+ * Scrolls the positions row so the selected position is in view.
+ */
+private suspend fun scrollToPosition(lazyState: LazyListState, viewModel: DisMountingViewModel) {
+    lazyState.animateScrollToItem(viewModel.selectedPositionIndex.intValue)
+}
+
+/**
+ * Returns the position to its filters: the answers and the instructions are cleared and only the
+ * root category is asked again.
+ */
+private val resetDismountingModel: (DisMountingModel) -> Unit = { model ->
+    model.filters?.let { filters ->
+        model.reset()
+        model.selectedFilterOptions = linkedMapOf(filters.rootFilterCategory to -1)
+    }
+    model.isInstructionsShown = false
+}
+
+private fun backAction(navigator: DestinationsNavigator) {
+    navigator.navigateUp()
+}
+
+@Composable
+private fun positionsHeader(dataModel: State<MountingDataModel>, type: DisMountingType) =
+    DisMountingPositionCounter(dataModel, type).invoke()
+
+private fun positionIconVisibility(
+    viewModel: DisMountingViewModel,
+    dataModel: State<MountingDataModel>,
+): (Int) -> Boolean = CompletedPositionCheck(viewModel, dataModel)
+
+private fun selectPositionAction(viewModel: DisMountingViewModel): (Int) -> Unit = SelectPositionAction(viewModel)
+
+@Composable
+private fun headerSummaryContent(model: DisMountingViewModel, state: State<DisMountingViewState>) =
+    InstructionsContentSlot(model, state).invoke()
+
+/**
+ * Retries the filters. Setting the loading state is what starts the load (see
+ * DisMountingViewModel.observeViewState).
+ */
+private fun errorPrimaryAction(viewModel: DisMountingViewModel): () -> Unit =
+    { viewModel.viewState.value = DisMountingViewState.FILTERS_LOADING }
+
+private fun errorSecondaryAction(viewModel: DisMountingViewModel): () -> Unit = ShowInstructionsLogged(viewModel)
+
+private fun positionStatusAction(positionModel: DisMountingModel, viewModel: DisMountingViewModel): () -> Unit =
+    ToggleDismountingCompletion(positionModel, viewModel)
+
+private fun showInstructionsAction(viewModel: DisMountingViewModel): () -> Unit = ShowInstructionsLogged(viewModel)
+
+private val bearingPositionKey: (Int, BearingPositionModel) -> Any = { _, item -> item.id }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.soltador.bearingassist.model.tbd.MountingDataModel
 import com.soltador.bearingassist.ui.new_mounting.layouts.BearingPositionsCounter
 
-private class DisMountingPositionCounter(
+internal class DisMountingPositionCounter(
     private val dataModel: State<MountingDataModel>,
     private val disMountingType: DisMountingType
 ) : @Composable () -> Unit {

@@ -16,6 +16,7 @@ import com.soltador.bearingassist.backend.unit.UnitStorage
 import com.soltador.bearingassist.model.api.DismountInstructionsRequestData
 import com.soltador.bearingassist.model.api.DriveUp
 import com.soltador.bearingassist.model.api.DriveUpRequestData
+import com.soltador.bearingassist.model.api.FilterCategory
 import com.soltador.bearingassist.model.api.InstructionsResponse
 import com.soltador.bearingassist.model.api.MountInstructionsRequestData
 import com.soltador.bearingassist.model.api.mapToFilterSelection
@@ -25,6 +26,7 @@ import com.soltador.bearingassist.model.tbd.MountingCompositionLocal
 import com.soltador.bearingassist.model.tbd.getValueFor
 import com.soltador.bearingassist.model.view.InstructionType
 import com.soltador.bearingassist.model.view.MountingStep
+import com.soltador.bearingassist.ui.new_mounting.dis_mounting.layouts.SelectFilterOption
 import com.soltador.bearingassist.util.convertToDouble
 import com.soltador.bearingassist.util.formatMeasurement
 import com.soltador.bearingassist.util.toDecimalString
@@ -90,6 +92,9 @@ class DisMountingViewModel @AssistedInject constructor(
             selectedPositionIndex.intValue,
             mountingStep
         )
+
+    fun selectFilterOption(model: DisMountingModel, filterCategory: FilterCategory, index: Int) =
+        updateDismounting(SelectFilterOption(filterCategory, index))
 
     fun updateDismounting(block: (DisMountingModel) -> Unit) {
         mountingComposition.updateDismountingAtIndex(selectedPositionIndex.intValue, mountingStep, block)

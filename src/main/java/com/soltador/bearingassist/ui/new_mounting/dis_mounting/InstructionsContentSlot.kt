@@ -7,7 +7,7 @@ import com.soltador.bearingassist.ui.new_mounting.dis_mounting.layouts.disMounti
 /**
  * Slot lambda that renders instruction content only once loading has finished.
  */
-private class InstructionsContentSlot(
+internal class InstructionsContentSlot(
     private val viewModel: DisMountingViewModel,
     private val viewState: State<DisMountingViewState>
 ) : @Composable () -> Unit {

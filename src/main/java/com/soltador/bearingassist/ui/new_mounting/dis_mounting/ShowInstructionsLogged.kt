@@ -6,7 +6,7 @@ import com.google.firebase.analytics.logEvent
 import com.soltador.bearingassist.model.view.MountingStep
 import com.soltador.bearingassist.util.Constants.Companion.Params.Page
 
-private class ShowInstructionsLogged(
+internal class ShowInstructionsLogged(
     private val viewModel: DisMountingViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.soltador.bearingassist.ui.new_mounting.dis_mounting
 
 import com.soltador.bearingassist.model.tbd.DisMountingModel
 
-private class ToggleDismountingCompletion(
+internal class ToggleDismountingCompletion(
     private val activeMetadata: DisMountingModel,
     private val viewModel: DisMountingViewModel
 ) : () -> Unit {

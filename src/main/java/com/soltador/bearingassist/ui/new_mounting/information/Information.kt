@@ -95,20 +95,19 @@ fun InformationLayout(
         // users.
         if(isAuthenticatedState.value){
             CardLayout(
-                title = stringResource(id = R.string.information_report_and_sharing),
-                isExpanded = true
+                label = stringResource(id = R.string.information_report_and_sharing)
             ){
                 InformationItem(
                     modifier = Modifier
                         .padding(bottom = dimensionResource(R.dimen.spacing_half)),
-                    title = stringResource(id = R.string.report_header),
+                    label = stringResource(id = R.string.report_header),
                     iconResId = R.drawable.ic_report_variant,
                     onClick = onNavigateToReportHeader
                 )
 
                 val sharedWithTitle = stringResource(id = R.string.information_shared_with)
                 // The selected members are counted again on each recomposition of this card.
-                val allSharesSelected = viewModel.members.filter { it.checked }
+                val allSharesSelected = viewModel.getMembers().filter { it.checked }
                 val sharesCount = allSharesSelected.size
                 // Only a count of exactly 1 takes the singular word. Zero and every other count
                 // take the plural, so 0 gives "0 people" and 2 gives "2 people".
@@ -117,7 +116,7 @@ fun InformationLayout(
                     else "$sharesCount ${stringResource(id = R.string.person)}"
 
                 InformationItem(
-                    title = "$sharedWithTitle: $shareDescription",
+                    label = "$sharedWithTitle: $shareDescription",
                     iconResId = R.drawable.ic_share,
                     onClick = onNavigateToShareOptions
                 )
@@ -126,15 +125,14 @@ fun InformationLayout(
             CardLayout(
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_small)),
-                title = stringResource(id = R.string.information_notes_and_images),
-                isExpanded = true
+                label = stringResource(id = R.string.information_notes_and_images)
             ){
                 InformationItem(
                     modifier = Modifier
                         .padding(
                             bottom = dimensionResource(R.dimen.spacing_tiny)
                         ),
-                    title = stringResource(id = R.string.create_report_notes_section_title),
+                    label = stringResource(id = R.string.create_report_notes_section_title),
                     iconResId = R.drawable.ic_content,
                     onClick = onNavigateToNotes
                 )
@@ -145,11 +143,11 @@ fun InformationLayout(
                 // The photos are copied into a list, and that list is passed to the preview.
                 val photosList = photos.toList()
                 InformationItem(
-                    title = photoCountString,
+                    label = photoCountString,
                     iconResId = R.drawable.ic_image,
                     onClick = onNavigateToImages,
                     // The preview is only shown when there are photos
-                    content = if (photosList.isNotEmpty()) {
+                    additionalContent = if (photosList.isNotEmpty()) {
                         { PhotosPreviewLayout(imagesList = photosList) }
                     } else null
                 )
@@ -163,8 +161,8 @@ fun InformationLayout(
                         .padding(
                             vertical = dimensionResource(R.dimen.spacing_normal)
                         ),
-                    isLoading = isLoadingPdf.value,
-                    onCreatePdf = {
+                    loading = isLoadingPdf.value,
+                    onClick = {
                         coroutineScope.launch {
                             // emit suspends, so it runs in the composition scope; if the layout
                             // leaves composition first, the coroutine is cancelled and the export
@@ -179,7 +177,7 @@ fun InformationLayout(
         else if (viewModel.hasInitialPosition == false){
             // The call to action appears only when not authenticated and hasInitialPosition is
             // exactly false. In every other case this column shows only the report action.
-            AuthenticationCTA(screenOrigin = Constants.Companion.Params.Page.NEW_MOUNTING_INFORMATION)
+            AuthenticationCTA(eventPage = Constants.Companion.Params.Page.NEW_MOUNTING_INFORMATION)
         }
     }
 }

@@ -101,7 +101,7 @@ fun InstructionsLayout(
 
                     val bearingPositionModel = BearingPositionModel(
                         bearing = bearingModel,
-                        title = context.getString(R.string.report_bearing_position) + " 1",
+                        name = context.getString(R.string.report_bearing_position) + " 1",
                     )
 
                     // Only slot 0 is ever filled or overwritten here, so an unauthenticated report
@@ -219,7 +219,7 @@ fun InstructionsLayout(
                         AuthenticationCTA(
                             modifier = Modifier
                                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_normal)),
-                            callingPage = Constants.Companion.Params.Page.NEW_MOUNTING_INSTRUCTIONS
+                            eventPage = Constants.Companion.Params.Page.NEW_MOUNTING_INSTRUCTIONS
                         )
 
                         // The add button appears only while nothing is chosen; after a pick the
@@ -235,7 +235,7 @@ fun InstructionsLayout(
                                             "content_description_btn_add_first_position_unauthenticated"
                                     }
                                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_normal)),
-                                text = stringResource(R.string.button_add_bearing)
+                                label = stringResource(R.string.button_add_bearing)
                             ) {
                                 navigateToBearingsFragment(null)
                             }
@@ -248,13 +248,13 @@ fun InstructionsLayout(
                         CardLayout(
                             modifier = Modifier
                                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_normal)),
-                            title = stringResource(id = R.string.product_type_bearing)
+                            label = stringResource(id = R.string.product_type_bearing)
                         ) {
                             ProductRowLayout(
                                 product = it,
-                                photoUrl = it.photoURL,
-                                navigateToProductDetails = navigateToBearingsFragment,
-                                privatePhotoURL = null,
+                                productImageURL = it.photoURL,
+                                productIndex = 0,
+                                navigateToReplace = navigateToBearingsFragment,
                                 removeProduct = removeProduct
                             )
                         }

@@ -111,7 +111,7 @@ fun ChecklistLayout(
         }
     }
 
-    CardLayout(modifier, title = stringResource(R.string.checklist), showDivider = true) {
+    CardLayout(modifier, label = stringResource(R.string.checklist)) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_tiny)),
@@ -189,7 +189,7 @@ fun ChecklistRowItem(
     val viewModel = hiltViewModel<NewMountingViewModel>(storeOwner)
     val checklistItemCompletenessState = anyChecklistable.checklistCompleteness
     //Enabled in report state VIEW or if item is enabled
-    val isEnabled = reportState == ReportState.VIEW || anyChecklistable.isEnabled
+    val isEnabled = reportState == ReportState.VIEW || anyChecklistable.getIsEnabled()
     val configuration = LocalConfiguration.current
     val coroutineScope = rememberCoroutineScope()
     val source = remember { MutableInteractionSource() }
@@ -230,7 +230,7 @@ fun ChecklistRowItem(
     CompositionLocalProvider(LocalRippleTheme provides RippleAlphaOverride) {
         // The card is fully clickable only when the row looks disabled. An enabled row handles its
         // own clicks in the Row below.
-        CardLayout(isFullyClickable = !isEnabled) {
+        CardLayout(onClick = if (!isEnabled) ({ }) else null) {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Max)
@@ -241,7 +241,7 @@ fun ChecklistRowItem(
                     indication = indication,
                     enabled =
                     // Only allow users to perform action in edit state if item itself is enabled
-                    (reportState == ReportState.EDIT && anyChecklistable.isEnabled) || (reportState == ReportState.VIEW && isNavigatable),
+                    (reportState == ReportState.EDIT && anyChecklistable.getIsEnabled()) || (reportState == ReportState.VIEW && isNavigatable),
                     onClick = { navigateToScreen?.invoke() ?: checkItem() }
                 )
                 .padding(

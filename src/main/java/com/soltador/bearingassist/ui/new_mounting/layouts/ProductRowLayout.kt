@@ -22,6 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.soltador.bearingassist.R
@@ -96,8 +98,8 @@ fun ProductRowLayout(
                         dimensionResource(R.dimen.compose_icon_size_medium)
                     ),
                     imageUrl = productImageURL,
-                    icon = painterResource(id = imageResId),
-                    iconColor = if (product.productType == ProductType.BEARING) {
+                    placeholder = painterResource(id = imageResId),
+                    placeholderTint = if (product.productType == ProductType.BEARING) {
                         // Bearings get the theme's primary tint and every other type, including a
                         // missing type, gets black.
                         MaterialTheme.colorScheme.primary
@@ -116,11 +118,11 @@ fun ProductRowLayout(
                         modifier = Modifier.semantics {
                             designationSemantics()
                         },
-                        text = product.getDesignation(),
+                        text = product.designation,
                         style = MaterialTheme.typography.titleMedium
                     )
                     // Display short description or product type name
-                    val productLabel = product.getShortDescription()?.takeIf { it.isNotBlank() }
+                    val productLabel = product.shortDescription?.takeIf { it.isNotBlank() }
                         ?: product.productType?.let { stringResource(it.stringResId) }
                     // A blank short description falls through to the type name, and with neither
                     // the second line is omitted rather than shown empty.
@@ -160,24 +162,36 @@ fun ProductRowLayout(
             // open it. The replace entry hands the product index to navigateToReplace, and both
             // entry tags embed the index so each row's actions stay distinct.
             ContextualDropdown(
-                parentId = productIndex,
-                openContextMenu = openContextMenu,
-                entries = listOf(
+                forwardedObject = productIndex,
+                expanded = openContextMenu,
+                items = listOf(
                     ContextualDropdownParams(
                         R.string.replace,
                         R.drawable.ic_find_replace,
                         "product_replace_$productIndex",
-                        parameterizedAction = navigateToReplace as (Any?) -> Unit
+                        onClick = navigateToReplace as (Any?) -> Unit
                     ),
                     ContextualDropdownParams(
                         R.string.delete,
                         R.drawable.ic_delete_variant,
                         "product_remove_$productIndex",
                         true,
-                        action = removeProduct
+                        onClickNoParam = removeProduct
                     )
                 )
             )
         }
     }
+}
+
+private fun SemanticsPropertyReceiver.designationSemantics() {
+    contentDescription = "product_designation"
+}
+
+private fun SemanticsPropertyReceiver.labelSemantics() {
+    contentDescription = "product_label"
+}
+
+private fun SemanticsPropertyReceiver.moreButtonSemantics(productIndex: Int?) {
+    contentDescription = "product_more_$productIndex"
 }

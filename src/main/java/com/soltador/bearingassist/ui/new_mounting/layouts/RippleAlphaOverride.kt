@@ -1,7 +1,5 @@
 @file:Suppress("DEPRECATION_ERROR")
 
-@file:Suppress("DEPRECATION_ERROR")
-
 package com.soltador.bearingassist.ui.new_mounting.layouts
 
 import androidx.compose.material.ripple.RippleAlpha

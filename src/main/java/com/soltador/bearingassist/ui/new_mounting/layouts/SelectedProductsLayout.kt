@@ -39,6 +39,7 @@ import com.soltador.bearingassist.ui.theme.SKFBlue
 import com.soltador.bearingassist.ui.theme.shapes
 import com.soltador.bearingassist.util.screenWidth
 import com.soltador.bearingassist.util.toDp
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun SelectedProductsLayout(
@@ -64,13 +65,12 @@ fun SelectedProductsLayout(
         // The add-first-position card shows only when there are no positions. It does not depend
         // on login or report state.
         if (positionList.isEmpty()) {
-            CardLayout(modifier = modifier, title = stringResource(id = R.string.bearing_positions),
-                fillMaxWidth = true) {
+            CardLayout(modifier = modifier.fillMaxWidth(), label = stringResource(id = R.string.bearing_positions)) {
                 BAButton(
                     modifier = Modifier
                         .testTag("btn_add_first_position")
                         .semantics { contentDescription = "btn_add_first_poistion" },
-                    title = stringResource(id = R.string.btn_add_a_position),
+                    label = stringResource(id = R.string.btn_add_a_position),
                     onClick = {
                         onNavigateToAddProduct(positionList.size + 1, null)
                     }
@@ -127,7 +127,7 @@ fun SelectedProductsLayout(
                     BearingPositionItemLayout(
                         item = bearingPositionModel,
                         position = index,
-                        width = itemWidth.toDp - localPadding * 4,
+                        width = itemWidth.toDp.dp - localPadding * 4,
                         onNavigateToAddProduct = onNavigateToAddProduct)
                 }
             }

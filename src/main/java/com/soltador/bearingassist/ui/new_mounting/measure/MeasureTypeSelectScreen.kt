@@ -57,7 +57,7 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
     // VIEW is a read-only report mode. It hides the completion toggle and skips the
     // dimensions-entry screens.
     val isViewState = local.reportState.collectAsStateWithLifecycle().value == ReportState.VIEW
-    val dataSource = dataModelState.value.dataSource
+    val dataSource = dataModelState.value.getDataSource()
 
     // These lambdas capture shaft, housing, measureModel and isViewState from this composition. A
     // click acts on the values from the latest recomposition.
@@ -94,7 +94,7 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
         topBar = {
             BAAppBar(
                 title = stringResource(R.string.mounting_step_measure),
-                onBackAction = destinationsNavigator::navigateUp,
+                onBack = destinationsNavigator::navigateUp,
             )
         },
     ) { paddingValues ->
@@ -113,26 +113,26 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
             // hasUserCompletedPosition(). Positions without that metadata still count in the
             // denominator, so two done of three shows "2/3".
             BearingPositions(
-                bearingPositionCounter = {
+                header = {
                     BearingPositionsCounter(
-                        header = stringResource(R.string.bearing_positions_header),
-                        positionsCounterText = "${positions.map { it.activeMetadata(MountingStep.MEASURE) }.count { it != null && it.hasUserCompletedPosition() }}/${positions.size}",
+                        leftSide = stringResource(R.string.bearing_positions_header),
+                        rightSide = "${positions.map { it.activeMetadata(MountingStep.MEASURE) }.count { it != null && it.hasUserCompletedPosition() }}/${positions.size}",
                     )
                 },
-                items = positions,
-                selectedIndex = selectedPositionIndex.value,
-                dataSource = dataSource,
-                isPositionSuccessfullyFinished = { positions[it].activeMetadata(MountingStep.MEASURE)?.checklistCompleteness == CompletenessState.COMPLETED },
-                isContourDistancePrompt = false,
+                bearingPositions = positions,
+                selectedPositionIndex = selectedPositionIndex.value,
+                models = dataSource,
+                shouldShowIcon = { positions[it].activeMetadata(MountingStep.MEASURE)?.checklistCompleteness == CompletenessState.COMPLETED },
+                disableClick = false,
                 scrollState = scrollState,
                 focusManager = focusManager,
-                onSelectedIndexChange = { local.setSelectedPositionIndex(it) },
+                updateIndex = { local.setSelectedPositionIndex(it) },
             )
             HeaderSummaryCard(
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_normal), bottom = dimensionResource(R.dimen.spacing_half))
                     .padding(horizontal = dimensionResource(R.dimen.spacing_normal)),
-                position = selectedPosition,
+                bearingPosition = selectedPosition,
             )
             Column(
                 modifier = Modifier
@@ -149,8 +149,7 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
                         // it is lost.
                         override val completedStepsList: ArrayList<Boolean>
                             get() = ArrayList()
-                        override val isEnabled: Boolean
-                            get() = true
+                        override fun getIsEnabled(): Boolean = true
 
                         override fun describeContents(): Int = 0
 
@@ -158,9 +157,8 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
                         override fun writeToParcel(p0: Parcel, p1: Int) {}
                     }
                     CardLayout(
-                        header = stringResource(R.string.instructions_measurements),
-                        isExpanded = true,
-                        clickBetweenStartEndIconsTitle = {
+                        label = stringResource(R.string.instructions_measurements),
+                        content = {
                             Column(
                                 verticalArrangement = Arrangement.spacedBy(
                                     dimensionResource(
@@ -177,7 +175,7 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
                                     stringResource(R.string.shaft_measurements),
                                     false,
                                     true,
-                                    onCheckItem = navigateToShaft,
+                                    navigateToScreen = navigateToShaft,
                                     storeOwner = storeOwner,
                                 )
                                 // The blue check always opens the same screen, whatever the shaft
@@ -188,7 +186,7 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
                                     stringResource(R.string.shaft_blue_check),
                                     false,
                                     true,
-                                    onCheckItem = navigateToBlueCheck,
+                                    navigateToScreen = navigateToBlueCheck,
                                     storeOwner = storeOwner,
                                 )
                                 ChecklistRowItem(
@@ -197,7 +195,7 @@ fun MeasureTypeSelectScreen(destinationsNavigator: DestinationsNavigator, storeO
                                     stringResource(R.string.housing_measurements),
                                     false,
                                     true,
-                                    onCheckItem = navigateToHousing,
+                                    navigateToScreen = navigateToHousing,
                                     storeOwner = storeOwner,
                                 )
                             }

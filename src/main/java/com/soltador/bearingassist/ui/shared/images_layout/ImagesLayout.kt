@@ -67,7 +67,7 @@ fun ImagesLayout(
                 enabled = enabled,
                 image = image,
                 onImageClicked = onImageClicked,
-                onImageRetry = {
+                retry = {
                     imagePickerState.retry(it)
                     Firebase.analytics.logEvent("retry_image") {
                         // Each row action is logged after the picker call, tagged with the page
@@ -75,19 +75,19 @@ fun ImagesLayout(
                         param("page", pageNameAnalytics)
                     }
                 },
-                onImageRename = {
+                rename = {
                     imagePickerState.rename(it)
                     Firebase.analytics.logEvent("rename_image") {
                         param("page", pageNameAnalytics)
                     }
                 },
-                onImageReplace = {
+                replace = {
                     imagePickerState.replace(it)
                     Firebase.analytics.logEvent("replace_image") {
                         param("page", pageNameAnalytics)
                     }
                 },
-                onImageDelete = {
+                delete = {
                     imagePickerState.delete(it)
                     Firebase.analytics.logEvent("delete_image") {
                         param("page", pageNameAnalytics)
@@ -99,8 +99,8 @@ fun ImagesLayout(
             // instead of going through the picker state.
             BAOutlinedButton(
                 modifier = modifier,
-                imageVector = ImageVector.vectorResource(R.drawable.ic_camera),
-                title = label,
+                leadingIcon = ImageVector.vectorResource(R.drawable.ic_camera),
+                label = label,
                 onClick = displayBottomSheet
             )
         }
@@ -122,6 +122,8 @@ fun ImagesLayout(
             // When images cannot be added, a leading spacer item is placed before the rows or the
             // placeholder; it is the only item that depends on canAddImages apart from the
             // empty-state icon and text.
+            // The view-state action row that lets a permitted user switch to editing.
+            item(content = ComposableSingletonsImagesLayout.lambda1)
             if (!canAddImages)
                 item {
                     Spacer40()
@@ -139,25 +141,25 @@ fun ImagesLayout(
                         enabled = enabled,
                         image = image,
                         onImageClicked = onImageClicked,
-                        onImageRetry = {
+                        retry = {
                             imagePickerState.retry(it)
                             Firebase.analytics.logEvent("retry_image") {
                                 param("page", pageNameAnalytics)
                             }
                         },
-                        onImageRename = {
+                        rename = {
                             imagePickerState.rename(it)
                             Firebase.analytics.logEvent("rename_image") {
                                 param("page", pageNameAnalytics)
                             }
                         },
-                        onImageReplace = {
+                        replace = {
                             imagePickerState.replace(it)
                             Firebase.analytics.logEvent("replace_image") {
                                 param("page", pageNameAnalytics)
                             }
                         },
-                        onImageDelete = {
+                        delete = {
                             imagePickerState.delete(it)
                             Firebase.analytics.logEvent("delete_image") {
                                 param("page", pageNameAnalytics)

@@ -63,7 +63,7 @@ fun BAPicker(
             label = label,
             description = description,
             icon = icon,
-            showBottomSheet = showBottomSheet,
+            toggle = showBottomSheet,
             interactable = interactable,
             enabled = enabled,
             onEventTrigger = onEventTrigger
@@ -73,7 +73,7 @@ fun BAPicker(
             modifier = modifier,
             label = label,
             value = value,
-            showBottomSheet = showBottomSheet,
+            toggle = showBottomSheet,
             interactable = interactable,
             enabled = enabled,
             showChevron = showChevron,
@@ -93,11 +93,11 @@ fun BAPicker(
                 // Without an override, the title is the shared string resource followed by a space
                 // and the label.
                 PickerBottomSheet(
-                    dropdownLabel = dropdownLabelOverride ?: (stringResource(id = R.string.create_report_add_photo_dialog_title) + " $label"),
+                    label = dropdownLabelOverride ?: (stringResource(id = R.string.create_report_add_photo_dialog_title) + " $label"),
                     options = options!!,
-                    currentOptionIndex = selectedIndex!!,
-                    onValueSelect = onSelect!!,
-                    showBottomSheet = showBottomSheet,
+                    selectedIndex = selectedIndex!!,
+                    onSelect = onSelect!!,
+                    shouldSheetBeVisible = showBottomSheet,
                 )
             }
 
@@ -105,11 +105,11 @@ fun BAPicker(
             // missing one fails only when the sheet first opens, not at first render.
             PickerType.MULTISELECT_DETAILED -> {
                 MultiPickerBottomSheet(
-                    dropdownLabel = dropdownLabelOverride ?: (stringResource(id = R.string.create_report_add_photo_dialog_title) + " $label"),
+                    label = dropdownLabelOverride ?: (stringResource(id = R.string.create_report_add_photo_dialog_title) + " $label"),
                     options = options!!,
                     selectedIndexes = selectedIndexes!!,
-                    onValuesSelect = onSelectMultiple!!,
-                    showBottomSheet = showBottomSheet
+                    onConfirm = onSelectMultiple!!,
+                    shouldSheetBeVisible = showBottomSheet
                 )
             }
 

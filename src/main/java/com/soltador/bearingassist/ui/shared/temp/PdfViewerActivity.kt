@@ -49,7 +49,7 @@ class PdfViewerActivity: Hilt_PdfViewerActivity() {
                     val actions: List<@Composable () -> Unit> =
                         listOf { if (pdfBytes != null) ShareButton { sharePdf() } }
 
-                    BAAppBar(barTitle = title, backButtonAction = { finish() }, buttonsActions = actions)
+                    BAAppBar(title = title, onBack = { finish() }, actionIcons = actions)
                 }
             }
         }

@@ -44,7 +44,7 @@ fun AdvancedMountingAlertDialog(
         .collectAsStateWithLifecycle()
         .value
         .getCurrentDismountingModelByIndex(
-            positionIndex = disMountingViewModel.selectedPositionIndex.intValue,
+            index = disMountingViewModel.selectedPositionIndex.intValue,
             step = disMountingViewModel.mountingStep,
         )
 
@@ -66,19 +66,21 @@ fun AdvancedMountingAlertDialog(
 
     BAAlertDialog(
         title = title,
-        dismissHandler = toggle,
-        onClickHandler = {
+        showDialog = toggle,
+        positiveButtonText = stringResource(R.string.ok),
+        negativeButtonText = stringResource(R.string.cancel),
+        onPositiveAction = {
             disMountingViewModel.updateDismounting {
                 // Indexes by the current selection; this relies on a valid option having been
                 // chosen before confirming.
-                driveUp[type] =
+                it.driveUp[type] =
                     collection.values[selectedOption.intValue].value
             }
         },
         content = {
             BARadioGroup(
-                options = radioOptions.value,
-                selectedIndex = selectedOption.intValue,
+                radioOptions = radioOptions.value,
+                selectedOption = selectedOption.intValue,
             ) {
                 selectedOption.intValue = it
             }
@@ -95,7 +97,7 @@ fun ClearanceReductionAlertDialog(
         .collectAsStateWithLifecycle()
         .value
         .getCurrentDismountingModelByIndex(
-            positionIndex = disMountingViewModel.selectedPositionIndex.intValue,
+            index = disMountingViewModel.selectedPositionIndex.intValue,
             step = disMountingViewModel.mountingStep,
         )
     Column(
@@ -167,22 +169,24 @@ fun ClearanceReductionAlertDialog(
 
         BAAlertDialog(
             title = stringResource(R.string.clearance_reduction),
-            dismissHandler = shouldShowClearanceReductions,
-            onClickHandler = {
+            showDialog = shouldShowClearanceReductions,
+            positiveButtonText = stringResource(R.string.ok),
+            negativeButtonText = stringResource(R.string.cancel),
+            onPositiveAction = {
                 val newValue = decimalFormat.format(
                     optionsList[selectedIndex.intValue].value.toBigDecimal(),
                 )
                 disMountingViewModel.updateDismounting {
-                    driveUp[radioType] =
+                    it.driveUp[radioType] =
                         newValue
                 }
             },
-            onClickEnabled = isConfirmDialogEnabled.value,
+            isPositiveButtonEnabled = isConfirmDialogEnabled.value,
             content = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     BARadioGroup(
-                        options = options,
-                        selectedIndex = selectedIndex.intValue,
+                        radioOptions = options,
+                        selectedOption = selectedIndex.intValue,
                     ) { radioIndex ->
                         isOptionCustomValue.value = options[radioIndex] == customOptionText
                         // The custom row's value is whatever was last typed, so reselecting it
@@ -209,8 +213,8 @@ fun ClearanceReductionAlertDialog(
                             ),
                         )
                         HintWrapper(
-                            hint = getPerMilleValueMsg,
-                            textAlign = TextAlign.Center,
+                            hintText = getPerMilleValueMsg,
+                            hintTextAlign = TextAlign.Center,
                             isValid = customClearanceValue.value.isEmpty() || isConfirmDialogEnabled.value,
                         ) {
                             DecimalInput(
@@ -220,10 +224,10 @@ fun ClearanceReductionAlertDialog(
                                         contentDescription = "content_description_if_clearance_reduction_custom_value"
                                     },
                                 label = "",
-                                value = optionsValues[selectedIndex.intValue],
+                                input = optionsValues[selectedIndex.intValue],
                                 defaultValue = "0",
-                                showLabelFloated = true,
-                                onValueChange = { newValue ->
+                                onInputChange = { input ->
+                                    val newValue = input?.toString()
                                     if (optionsList.last().value != newValue) {
                                         // The custom entry is always last and is the only row
                                         // showing this input, so removing at the selected index
@@ -240,8 +244,6 @@ fun ClearanceReductionAlertDialog(
                                         }
                                     }
                                 },
-                                showLabelHint = false,
-                                isHintInvalid = false,
                                 unitStorage = disMountingViewModel.unitStorage,
                             )
                         }

@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.ui.new_mounting.dis_mounting.layouts
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -27,12 +28,11 @@ fun BoreDiameterField(
     // is shown.
     val heading = stringResource(R.string.bore_diameter) + " (" + disMountingViewModel.unitStorage.lengthAbbreviation + ")"
     DecimalInput(
-        modifier = modifier, heading = heading,
-        content = activeMetadata.driveUp[InstructionType.BORE_DIAMETER],
-        placeholder = "0",
-        singleLine = true,
+        modifier = modifier, label = heading,
+        input = activeMetadata.driveUp[InstructionType.BORE_DIAMETER],
+        placeholder = { Text("0") },
         enabled = enabled,
         unitStorage = disMountingViewModel.unitStorage,
-        onUpdate = onBoreDiameterChange
+        onInputChange = { it?.let(onBoreDiameterChange) }
     )
 }

@@ -139,7 +139,7 @@ fun Filters(
             updateDismounting { it.boreDiameterError = null }
             mountingComposition.updateDismountingAtIndex(
                 disMountingViewModel.selectedPositionIndex.intValue, disMountingViewModel.mountingStep
-            ) { it.driveUp[InstructionType.BORE_DIAMETER] = value }
+            ) { it.driveUp[InstructionType.BORE_DIAMETER] = value.toString() }
         }
     }
 
@@ -161,37 +161,37 @@ fun Filters(
             }
             // The advanced card and its dialogs exist only in drive-up mode, which is where
             // filters.driveUp and the drive-up map entries are relied on as non-null.
-            if (disMountingModelByIndex.isDriveUp()) {
+            if (disMountingModelByIndex.isDriveUp) {
                 // Each dialog is composed only while its flag is true; the matching picker sets
                 // the flag and the dialog receives the same state to reset it on close.
                 if (openPreviousMountingDialog.value) {
                     AdvancedMountingAlertDialog(
                         disMountingViewModel,
-                        options = filters.driveUp!!.previousMountings,
-                        optionType = InstructionType.PREVIOUS_MOUNTINGS,
+                        collection = filters.driveUp!!.previousMountings,
+                        type = InstructionType.PREVIOUS_MOUNTINGS,
                         title = stringResource(R.string.previous_mountings),
-                        openDialog = openPreviousMountingDialog
+                        toggle = openPreviousMountingDialog
                     )
                 }
 
                 if (openClearanceReductionDialog.value) {
                     ClearanceReductionAlertDialog(
                         disMountingViewModel = disMountingViewModel,
-                        openDialog = openClearanceReductionDialog
+                        shouldShowClearanceReductions = openClearanceReductionDialog
                     )
                 }
 
                 if (openShaftMaterialDialog.value) {
                     AdvancedMountingAlertDialog(
                         disMountingViewModel,
-                        options = filters.driveUp!!.shaftMaterial,
-                        optionType = InstructionType.SHAFT_MATERIAL,
+                        collection = filters.driveUp!!.shaftMaterial,
+                        type = InstructionType.SHAFT_MATERIAL,
                         title = stringResource(R.string.shaft_material),
-                        openDialog = openShaftMaterialDialog
+                        toggle = openShaftMaterialDialog
                     )
                 }
                 CardLayout(
-                    title = stringResource(R.string.advanced_title),
+                    label = stringResource(R.string.advanced_title),
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_half)),
                     enabled = enabled,
                 ) {
@@ -201,9 +201,9 @@ fun Filters(
                         verticalAlignment = Alignment.Top
                     ) {
                         BAPicker(
-                            pickerType = PickerType.UNDEFINED,
-                            hint = stringResource(R.string.previous_mountings),
-                            onShowDialog = { openPreviousMountingDialog.value = true },
+                            type = PickerType.UNDEFINED,
+                            label = stringResource(R.string.previous_mountings),
+                            onToggleOverride = { openPreviousMountingDialog.value = true },
                             value = disMountingModelByIndex.driveUp[InstructionType.PREVIOUS_MOUNTINGS]!! as String,
                             enabled = enabled
                         )
@@ -214,9 +214,9 @@ fun Filters(
                         verticalAlignment = Alignment.Top
                     ) {
                         BAPicker(
-                            pickerType = PickerType.UNDEFINED,
-                            hint = stringResource(R.string.clearance_reduction),
-                            onShowDialog = { openClearanceReductionDialog.value = true },
+                            type = PickerType.UNDEFINED,
+                            label = stringResource(R.string.clearance_reduction),
+                            onToggleOverride = { openClearanceReductionDialog.value = true },
                             value = stringResource(
                                 R.string.clearance_reduction_value,
                                 disMountingModelByIndex.driveUp[InstructionType.CLEARANCE_REDUCTION]!!
@@ -230,9 +230,9 @@ fun Filters(
                         verticalAlignment = Alignment.Top
                     ) {
                         BAPicker(
-                            pickerType = PickerType.UNDEFINED,
-                            hint = stringResource(R.string.shaft_material),
-                            onShowDialog = { openShaftMaterialDialog.value = true },
+                            type = PickerType.UNDEFINED,
+                            label = stringResource(R.string.shaft_material),
+                            onToggleOverride = { openShaftMaterialDialog.value = true },
                             value = disMountingModelByIndex.driveUp[InstructionType.SHAFT_MATERIAL]!! as String,
                             enabled = enabled
                         )
@@ -240,16 +240,16 @@ fun Filters(
                     // The hint reads "0" to the threshold, then the length unit; the threshold is
                     // computed from the bearing's bore diameter on each recomposition.
                     HintWrapper(
-                        hintLabel = stringResource(
+                        hintText = stringResource(
                             R.string.supported_diameter,
                             "0",
                             getBoreDiameterThreshold().toString()
                         ) + " " + disMountingViewModel.unitStorage.lengthAbbreviation,
                         isValid = disMountingModelByIndex.boreDiameterError == null
                     ) {
-                        HintContent(
+                        BoreDiameterField(
                             disMountingViewModel = disMountingViewModel,
-                            disMountingModel = disMountingModelByIndex,
+                            activeMetadata = disMountingModelByIndex,
                             enabled = enabled,
                             onBoreDiameterChange = ::onBoreDiameterChange
                         )
@@ -274,13 +274,12 @@ fun SelectFilterCategory(
     )
 
     CardLayout(
-        title = filterCategory.label.replaceFirstChar { it.uppercaseChar() },
+        label = filterCategory.label.replaceFirstChar { it.uppercaseChar() },
         modifier = Modifier.padding(top = padding),
     ) {
         BARadioGroup(
-            options = filterCategory.filters.map { it.label },
-            selected = disMountingModelByIndex.selectedFilterOptions[filterCategory],
-            isVertical = true,
+            radioOptions = filterCategory.filters.map { it.label },
+            selectedOption = disMountingModelByIndex.selectedFilterOptions[filterCategory],
             enabled = enabled,
             onOptionSelected = { index ->
                 disMountingViewModel.selectFilterOption(

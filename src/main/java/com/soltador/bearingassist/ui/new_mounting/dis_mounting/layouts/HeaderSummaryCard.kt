@@ -113,14 +113,14 @@ fun HeaderSummaryCard(
                                 minWidth = dimensionResource(id = R.dimen.spacing_minuscule),
                                 minHeight = dimensionResource(id = R.dimen.spacing_minuscule),
                             ),
-                        colors =
+                        buttonColors =
                             ButtonDefaults.buttonColors(
                                 containerColor = night,
                                 disabledContainerColor = grayLight,
                             ),
                         textStyle = MaterialTheme.typography.labelMedium,
                         false,
-                        text = stringResource(id = R.string.edit),
+                        label = stringResource(id = R.string.edit),
                         onClick = { editButtonCallback?.invoke() },
                         shape = MaterialTheme.shapes.extraSmall,
                         contentPadding =
@@ -128,16 +128,15 @@ fun HeaderSummaryCard(
                                 horizontal = dimensionResource(id = R.dimen.spacing_half),
                                 vertical = dimensionResource(id = R.dimen.spacing_quarter),
                             ),
-                        borderStroke =
+                        border =
                             BorderStroke(
                                 width = dimensionResource(id = R.dimen.border_size_regular),
                                 color = white,
                             ),
-                        textColor = white,
-                        rippleColor = ocean,
+                        contentColor = white,
                         iconSize = dimensionResource(id = R.dimen.icon_size_tiny),
-                        iconSpacerSize = dimensionResource(id = R.dimen.spacing_tiny),
-                        iconVector = Icons.Filled.Edit,
+                        iconSpacing = dimensionResource(id = R.dimen.spacing_tiny),
+                        leadingIcon = Icons.Filled.Edit,
                     )
                 }
             }

@@ -30,7 +30,7 @@ class SelectFilterOption(
         }
         // Copied because reset() below may clear the selections, which are then restored from this
         // copy.
-        val selectedOptionsBackup = deepClone(updateDismounting.selectedFilterOptions)
+        val selectedOptionsBackup = updateDismounting.selectedFilterOptions.deepClone()
         val selectedFilterStrings =
             updateDismounting.selectedFilterOptions.map { (key: FilterCategory, value) ->
                 if (value != -1) {
@@ -53,7 +53,7 @@ class SelectFilterOption(
             updateDismounting.selectedFilterOptions.map { (key: FilterCategory, value) ->
                 if (value != -1) {
                     FilterSelection(
-                        title = key.value,
+                        key = key.value,
                         value = key.filters[value].value
                     )
                 } else { null }

@@ -81,17 +81,17 @@ fun ImagesScreen(
         topBar = {
             BAAppBar(
                 title = stringResource(id = R.string.page_title_images),
-                onBackPressed = { destinationsNavigator.popBackStack() },
-                actionButtons = listOf(
+                onBack = { destinationsNavigator.popBackStack() },
+                actionIcons = listOf(
                     {
                         // The retry action exists only while at least one photo is in the FAILED
                         // state. Once every retry succeeds, the button disappears on the next
                         // recomposition.
                         if (images.any { it.state == ImageState.FAILED }) {
                             ActionButton(
-                                imageVector = Icons.Default.Refresh,
+                                image = Icons.Default.Refresh,
                                 onClick = newMountingsViewModel::retryFailedImages,
-                                isLoading = isLoading,
+                                loading = isLoading,
                             )
                         }
                     }
@@ -110,33 +110,30 @@ fun ImagesScreen(
                         displayImagePickerSheet.value = true
                     },
                     shape = MaterialTheme.shapes.large,
-                    containerColor = MaterialTheme.colorScheme.primary
-                ) {
-                    Icon(
-                        imageVector = Icons.Default.Add,
-                        contentDescription = null
-                    )
-                }
+                    containerColor = MaterialTheme.colorScheme.primary,
+                    // The camera icon held by ComposableSingletons$ImagesKt.
+                    content = `ComposableSingletons$ImagesKt`.lambda_1
+                )
             }
         }
     ) { scaffoldPadding ->
         ImagesLayout(
-            imageList = images,
-            navigateToPreview = { image ->
+            selectedImages = images,
+            onImageClicked = { image ->
                 destinationsNavigator.navigate(
                     ImagePreviewMountingsWrapperDestination(image, image.isThumbnail())
                 )
             },
             modifier = Modifier.padding(top = scaffoldPadding.calculateTopPadding()),
-            editingAllowed = state == ReportState.EDIT,
-            displayImagePicker = displayImagePickerSheet,
+            enabled = state == ReportState.EDIT,
+            sheetVisibility = displayImagePickerSheet,
             imageHandler = newMountingsViewModel,
-            withBottomAction = state == ReportState.EDIT,
-            bottomActionButtonText = stringResource(R.string.add_photo_button),
-            bottomActionButtonOnClick = {
+            canAddImages = state == ReportState.EDIT,
+            label = stringResource(R.string.add_photo_button),
+            displayBottomSheet = {
                 displayImagePickerSheet.value = true
             },
-            imageType = ImageType.INFORMATION
+            type = ImageType.INFORMATION
         )
         
     }

@@ -42,7 +42,7 @@ fun NotesScreen(destinationsNavigator: DestinationsNavigator) {
         topBar = {
             BAAppBar(
                 title = stringResource(R.string.create_report_notes_section_title),
-                onBackClick = { destinationsNavigator.popBackStack() }
+                onBack = { destinationsNavigator.popBackStack() }
             )
         }
     ) { paddings ->
@@ -67,10 +67,10 @@ fun NotesScreen(destinationsNavigator: DestinationsNavigator) {
             // Each NotesItem maps to one field of informationNotes; a new note field needs both a
             // value binding here and a matching assignment in its update lambda.
             NotesItem(
-                title = stringResource(R.string.assignment_description),
-                value = notesState.assignmentDescription,
-                isEditState = isEditState,
-                onValueChange = {
+                label = stringResource(R.string.assignment_description),
+                input = notesState.assignmentDescription,
+                enabled = isEditState,
+                onInputChange = {
                     context.updateDataModel {
                         // Writes go through updateDataModel rather than mutating notesState
                         // directly, so the change reaches the shared data model flow and the
@@ -81,10 +81,10 @@ fun NotesScreen(destinationsNavigator: DestinationsNavigator) {
             )
 
             NotesItem(
-                title = stringResource(R.string.preparations),
-                value = notesState.preparations,
-                isEditState = isEditState,
-                onValueChange = {
+                label = stringResource(R.string.preparations),
+                input = notesState.preparations,
+                enabled = isEditState,
+                onInputChange = {
                     context.updateDataModel {
                         information.informationNotes.preparations = it
                     }
@@ -92,10 +92,10 @@ fun NotesScreen(destinationsNavigator: DestinationsNavigator) {
             )
 
             NotesItem(
-                title = stringResource(R.string.execution),
-                value = notesState.execution,
-                isEditState = isEditState,
-                onValueChange = {
+                label = stringResource(R.string.execution),
+                input = notesState.execution,
+                enabled = isEditState,
+                onInputChange = {
                     context.updateDataModel {
                         information.informationNotes.execution = it
                     }
@@ -103,10 +103,10 @@ fun NotesScreen(destinationsNavigator: DestinationsNavigator) {
             )
 
             NotesItem(
-                title = stringResource(R.string.observations_and_recommendations),
-                value = notesState.observations,
-                isEditState = isEditState,
-                onValueChange = {
+                label = stringResource(R.string.observations_and_recommendations),
+                input = notesState.observations,
+                enabled = isEditState,
+                onInputChange = {
                     context.updateDataModel {
                         information.informationNotes.observations = it
                     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * Semantics block setting the fixed content description of the "written by" phone field.
  */
-object ByPhoneDescription : (SemanticsPropertyReceiver) -> Unit {
+object PhoneContentDescription : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription = "content_description_if_by_phone"
     }

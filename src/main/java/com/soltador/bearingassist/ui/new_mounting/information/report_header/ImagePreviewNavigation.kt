@@ -8,7 +8,7 @@ import com.soltador.bearingassist.ui.destinations.ImagePreviewMountingsWrapperDe
  * A function object so it can be handed to composables as a plain (ImageModel) -> Unit click
  * callback.
  */
-internal class ImagePreviewNavigation(private val navigator: DestinationsNavigator) :
+internal class ReportHeaderImageNavigation(private val navigator: DestinationsNavigator) :
     (ImageModel) -> Unit {
     override fun invoke(model: ImageModel) {
         navigator.navigate(

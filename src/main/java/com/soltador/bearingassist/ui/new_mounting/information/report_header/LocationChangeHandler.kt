@@ -10,3 +10,6 @@ class LocationChangeHandler(private val mountingComposition: MountingComposition
     mountingComposition.updateDataModel(SetLocation(it))
   }
 }
+
+/** The location field's change handler for this composition. */
+fun MountingCompositionLocal.reportLocationChangeHandler() = LocationChangeHandler(this)

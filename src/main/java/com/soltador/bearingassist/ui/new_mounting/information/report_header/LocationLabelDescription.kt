@@ -11,3 +11,5 @@ object LocationLabelDescription : (SemanticsPropertyReceiver) -> Unit {
     semantics.contentDescription = "content_description_if_create_report_location_label"
   }
 }
+
+internal val reportLocationSemantics = LocationLabelDescription

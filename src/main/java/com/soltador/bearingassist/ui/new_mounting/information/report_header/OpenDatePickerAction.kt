@@ -10,3 +10,5 @@ class OpenDatePickerAction(private val shouldShowDatePicker: MutableState<Boolea
     shouldShowDatePicker.value = true
   }
 }
+
+internal fun datePickerOpener(shouldShowDatePicker: MutableState<Boolean>) = OpenDatePickerAction(shouldShowDatePicker)

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
  * Semantics block for the "written by" company field, setting the content description tests look
  * up.
  */
-object RegisterByCompanyDescription : (SemanticsPropertyReceiver) -> Unit {
+object CompanyContentDescription : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription =
             "content_description_if_register_by_company"

@@ -6,7 +6,7 @@ import com.soltador.bearingassist.model.tbd.MountingCompositionLocal
  * Change handler that stores the entered text as the writtenBy company address, not a contact
  * field.
  */
-class RegisterCompanyAddressChange(
+class AddressChangeHandler(
     private val mountingComposition: MountingCompositionLocal
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -6,7 +6,7 @@ import com.soltador.bearingassist.model.tbd.MountingCompositionLocal
  * Change handler that stores the entered text as the writtenBy company name in the shared data
  * model.
  */
-class RegisterCompanyNameChange(
+class CompanyChangeHandler(
     private val mountingComposition: MountingCompositionLocal
 ) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -6,7 +6,7 @@ import com.soltador.bearingassist.model.tbd.MountingCompositionLocal
  * Change handler that writes the entered text into the writtenBy contact name through the shared
  * data model.
  */
-class RegisterContactNameChange(
+class NameChangeHandler(
     private val mountingComposition: MountingCompositionLocal
 ) : (String) -> Unit {
     override fun invoke(it: String) {

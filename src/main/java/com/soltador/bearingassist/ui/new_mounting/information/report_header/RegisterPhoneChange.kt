@@ -5,7 +5,7 @@ import com.soltador.bearingassist.model.tbd.MountingDataModel
 /**
  * Unlike its siblings, this takes the value up front and is itself the model update block.
  */
-class RegisterPhoneChange(
+class PhoneUpdate(
     private val value: String
 ) : (MountingDataModel) -> Unit {
     override fun invoke(it: MountingDataModel) {

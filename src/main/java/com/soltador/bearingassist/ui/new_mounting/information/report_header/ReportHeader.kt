@@ -86,14 +86,12 @@ fun ReportHeaderScreen(
     // a value of 86400000 gives 1970-01-02.
     val handleDatePickerSuccess: () -> Unit = {
         datePickerState.selectedDateMillis?.let { millis ->
-            mountingComposition.updateDataModel { data ->
-                data.copy(
-                    information = data.information.copy(
-                        reportHeader = data.information.reportHeader.copy(
+            mountingComposition.updateDataModel {
+                information = information.copy(
+                        reportHeader = information.reportHeader.copy(
                             mountingDate = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
                         )
                     )
-                )
             }
         }
     }
@@ -112,7 +110,7 @@ fun ReportHeaderScreen(
     // Clearing the asset also resets the team to the default, so no team chosen with the removed
     // asset stays selected.
     val onRemoveAsset = {
-        mountingComposition.updateDataModel { it.copy(asset = null) }
+        mountingComposition.updateDataModel(ClearAssetUpdate)
 
         viewModel.setDefaultTeam()
     }
@@ -124,7 +122,7 @@ fun ReportHeaderScreen(
             is NavResult.Value -> {
                 // A canceled selection keeps the current asset and team.
                 val value = result.value
-                mountingComposition.updateDataModel { it.copy(asset = value.asset) }
+                mountingComposition.updateDataModel(SetAssetFromArgs(value))
 
 
                 // The team that came back with the chosen asset replaces the current one; the
@@ -139,12 +137,12 @@ fun ReportHeaderScreen(
     LaunchedEffect(Unit) {
         val triggerPhotoUploadFailure = viewModel.triggerPhotoUploadFailure
         triggerPhotoUploadFailure.collect { failed ->
-            if (failed) {
+            if (failed > 0) {
                 snackbarHostState.showSnackbar(source.getString(R.string.photo_upload_failed))
                 // Reset the flag after the snackbar so the same failure is shown once; otherwise
                 // the next collection of true would show it again, and a later failure could not
                 // re-trigger it.
-                triggerPhotoUploadFailure.value = false
+                triggerPhotoUploadFailure.value = 0
             }
         }
     }
@@ -154,10 +152,10 @@ fun ReportHeaderScreen(
     Scaffold(modifier = Modifier.semantics {
         contentDescription = "Report Header Screen"
     }, topBar = {
-        BAAppBar(title = stringResource(id = R.string.report_header), onNavigate = remember(destinationsNavigator) {
+        BAAppBar(title = stringResource(id = R.string.report_header), onBack = remember(destinationsNavigator) {
             { destinationsNavigator.navigateUp() }
         })
-    }, snackbarHost = { BASnackbarHost(hostState = snackbarHostState) }) { innerPadding ->
+    }, snackbarHost = { BASnackbarHost(snackbarHostState = snackbarHostState) }) { innerPadding ->
         Column(
             modifier = Modifier
                 .verticalScroll(rememberFocusableScrollState())
@@ -211,7 +209,7 @@ fun ReportHeaderScreen(
             CardLayout(
                 modifier = Modifier.padding(
                     vertical = dimensionResource(id = R.dimen.spacing_tiny)
-                ), title = reportNumberTitle, content = {
+                ), label = reportNumberTitle, content = {
                 ReportHeaderDetails(
                     reportHeader = reportHeader,
                     isEditState = isEditState,
@@ -219,7 +217,7 @@ fun ReportHeaderScreen(
                     shouldShowDatePicker = shouldShowDatePicker,
                     mountingComposition = mountingComposition
                 )
-            }, isEdit = isEditState, expandableContent = reportCoverContent
+            }, enabled = isEditState, headerContent = reportCoverContent
             )
 
             // The cover image picker is offered only while editing; it takes a single-item list
@@ -234,20 +232,20 @@ fun ReportHeaderScreen(
                             top = dimensionResource(id = R.dimen.spacing_half)
                         ),
                     label = stringResource(id = R.string.cover_image_button_label),
-                    isEdit = true,
-                    imageType = ImageType.REPORT,
-                    images = arrayListOf(
+                    singleImage = true,
+                    type = ImageType.REPORT,
+                    selectedImages = arrayListOf(
                         reportHeader.photo
                     ),
-                    onImageClick = remember(destinationsNavigator) {
+                    onImageClicked = remember(destinationsNavigator) {
                         // Remembered per navigator so the click handler is not rebuilt on every
                         // recomposition.
                         ReportHeaderImageNavigation(destinationsNavigator)
                     },
-                    handler = viewModel,
-                    shouldDisplay = shouldDisplayImagePickerSheet,
-                    onDismiss = remember(shouldDisplayImagePickerSheet) {
-                        { shouldDisplayImagePickerSheet.value = false }
+                    imageHandler = viewModel,
+                    sheetVisibility = shouldDisplayImagePickerSheet,
+                    displayBottomSheet = remember(shouldDisplayImagePickerSheet) {
+                        ImagePickerSheetOpener(shouldDisplayImagePickerSheet)
                     }
                 )
             }
@@ -257,13 +255,13 @@ fun ReportHeaderScreen(
                     .padding(
                         vertical = dimensionResource(id = R.dimen.spacing_tiny)
                     ),
-                title = stringResource(id = R.string.adressed_to),
+                label = stringResource(id = R.string.adressed_to),
                 content = {
                     ReportHeaderAddressee(
                         reportHeader = reportHeader, isEditState = isEditState, mountingComposition = mountingComposition
                     )
                 },
-                isEdit = isEditState
+                enabled = isEditState
             )
 
             CardLayout(
@@ -271,21 +269,21 @@ fun ReportHeaderScreen(
                     .padding(
                         vertical = dimensionResource(id = R.dimen.spacing_tiny)
                     ),
-                title = stringResource(id = R.string.written_by),
+                label = stringResource(id = R.string.written_by),
                 content = {
                     ReportHeaderAuthor(
                         reportHeader = reportHeader, isEditState = isEditState, mountingComposition = mountingComposition
                     )
                 },
-                isEdit = isEditState
+                enabled = isEditState
             )
 
             // The picker is shown only while the flag is set; it receives the flag itself so it
             // can clear it on dismiss.
             if (shouldShowDatePicker.value) {
                 BADatePicker(
-                    onDismiss = shouldShowDatePicker,
-                    onSuccess = handleDatePickerSuccess,
+                    shouldShowDatePicker = shouldShowDatePicker,
+                    onSelect = handleDatePickerSuccess,
                     datePickerState = datePickerState
                 )
             }

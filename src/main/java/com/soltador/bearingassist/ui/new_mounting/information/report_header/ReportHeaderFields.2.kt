@@ -17,7 +17,7 @@ import com.soltador.bearingassist.ui.shared.InputField
  * fields between editing and read-only together.
  */
 @Composable
-fun ReportHeaderFields(
+fun ReportHeaderAddressee(
     reportHeader: MountingInformation.ReportHeader,
     isEditState: Boolean,
     mountingComposition: MountingCompositionLocal
@@ -31,9 +31,9 @@ fun ReportHeaderFields(
             .testTag("if_contact_to_name")
             .semantics { contentDescription = "content_description_if_contact_to_name" },
         label = stringResource(R.string.contact_name),
-        text = reportHeader.addressedTo.contact.name,
-        editable = isEditState,
-        onValueChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.contact.name = it } }
+        input = reportHeader.addressedTo.contact.name,
+        enabled = isEditState,
+        onInputChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.contact.name = it } }
     )
 
     // Company name and address live on addressedTo.company, while name, phone and email live on
@@ -43,9 +43,9 @@ fun ReportHeaderFields(
             .testTag("if_contact_to_company")
             .semantics { contentDescription = "content_description_if_contact_to_company" },
         label = stringResource(R.string.register_company),
-        text = reportHeader.addressedTo.company.name,
-        editable = isEditState,
-        onValueChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.company.name = it } }
+        input = reportHeader.addressedTo.company.name,
+        enabled = isEditState,
+        onInputChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.company.name = it } }
     )
 
     // Each onValueChange mutates the shared data model through updateDataModel instead of local
@@ -55,9 +55,9 @@ fun ReportHeaderFields(
             .testTag("if_to_address")
             .semantics { contentDescription = "content_description_if_to_address" },
         label = stringResource(R.string.address),
-        text = reportHeader.addressedTo.company.address,
-        editable = isEditState,
-        onValueChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.company.address = it } }
+        input = reportHeader.addressedTo.company.address,
+        enabled = isEditState,
+        onInputChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.company.address = it } }
     )
 
     // Test tags and content descriptions are fixed strings that UI tests look up, so renaming them
@@ -67,9 +67,9 @@ fun ReportHeaderFields(
             .testTag("if_to_phone")
             .semantics { contentDescription = "content_description_if_to_phone" },
         label = stringResource(R.string.phone),
-        text = reportHeader.addressedTo.contact.phone,
-        editable = isEditState,
-        onValueChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.contact.phone = it } }
+        input = reportHeader.addressedTo.contact.phone,
+        enabled = isEditState,
+        onInputChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.contact.phone = it } }
     )
 
     // Only the email field is forced to one line; the other fields keep InputField's own default.
@@ -78,9 +78,9 @@ fun ReportHeaderFields(
             .testTag("if_to_email")
             .semantics { contentDescription = "content_description_if_to_email" },
         label = stringResource(R.string.email),
-        text = reportHeader.addressedTo.contact.email,
+        input = reportHeader.addressedTo.contact.email,
         singleLine = true,
-        editable = isEditState,
-        onValueChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.contact.email = it } }
+        enabled = isEditState,
+        onInputChange = { mountingComposition.updateDataModel { information.reportHeader.addressedTo.contact.email = it } }
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.KeyboardType
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.model.tbd.MountingCompositionLocal
 import com.soltador.bearingassist.model.tbd.MountingInformation
@@ -35,19 +36,19 @@ internal class ReportHeaderFields(private val reportHeader: MountingInformation.
             modifier = Modifier
                 .testTag("if_report_title")
                 .semantics(properties = reportTitleSemantics),
-            labelText = stringResource(id = R.string.report_title),
-            inputText = reportHeader.reportTitle,
-            isInEditMode = isEditState,
-            onTextChanged = mountingComposition.reportTitleChangeHandler()
+            label = stringResource(id = R.string.report_title),
+            input = reportHeader.reportTitle,
+            enabled = isEditState,
+            onInputChange = mountingComposition.reportTitleChangeHandler()
         )
         // The date is shown through localized(), so reportHeader.mountingDate is passed as a
         // string resource value and not as display text.
         BAPicker(
-            pickerType = PickerType.UNDEFINED,
-            labelText = stringResource(R.string.create_report_mounting_date_label),
-            valueText = localized(stringResource = reportHeader.mountingDate, context = context),
-            isInEditMode = isEditState,
-            onPickerClick = remember(shouldShowDatePicker) { datePickerOpener(shouldShowDatePicker) },
+            type = PickerType.UNDEFINED,
+            label = stringResource(R.string.create_report_mounting_date_label),
+            value = reportHeader.mountingDate.localized(context),
+            enabled = isEditState,
+            onToggleOverride = remember(shouldShowDatePicker) { datePickerOpener(shouldShowDatePicker) },
         )
 
         // The divider separates the title and date rows from the location and work order rows.
@@ -57,10 +58,10 @@ internal class ReportHeaderFields(private val reportHeader: MountingInformation.
             modifier = Modifier
                 .testTag("if_create_report_location_label")
                 .semantics(properties = reportLocationSemantics),
-            labelText = stringResource(id = R.string.create_report_location_label),
-            inputText = reportHeader.location,
-            isInEditMode = isEditState,
-            onTextChanged = mountingComposition.reportLocationChangeHandler(),
+            label = stringResource(id = R.string.create_report_location_label),
+            input = reportHeader.location,
+            enabled = isEditState,
+            onInputChange = mountingComposition.reportLocationChangeHandler(),
         )
 
         // isNumeric is set only on the work order field; the title and location fields accept free
@@ -69,12 +70,22 @@ internal class ReportHeaderFields(private val reportHeader: MountingInformation.
             modifier = Modifier
                 .testTag("if_create_report_work_order_hint")
                 .semantics(properties = reportWorkOrderSemantics),
-            labelText = stringResource(id = R.string.create_report_work_order_hint),
-            inputText = reportHeader.workOrderId,
-            isNumeric = true,
-            isInEditMode = isEditState,
-            onTextChanged = mountingComposition.reportWorkOrderChangeHandler(),
+            label = stringResource(id = R.string.create_report_work_order_hint),
+            input = reportHeader.workOrderId,
+            keyboardType = KeyboardType.Number,
+            enabled = isEditState,
+            onInputChange = mountingComposition.reportWorkOrderChangeHandler(),
         )
     }
 
 }
+
+/** Title, mounting date, location and work order rows of the report header card. */
+@Composable
+internal fun ReportHeaderDetails(
+    reportHeader: MountingInformation.ReportHeader,
+    isEditState: Boolean,
+    source: Context,
+    shouldShowDatePicker: MutableState<Boolean>,
+    mountingComposition: MountingCompositionLocal
+) = ReportHeaderFields(reportHeader, isEditState, source, shouldShowDatePicker, mountingComposition)()

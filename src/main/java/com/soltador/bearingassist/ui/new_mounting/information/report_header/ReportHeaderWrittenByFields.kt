@@ -31,37 +31,37 @@ internal class ReportHeaderWrittenByFields(
             modifier = Modifier
                 .testTag("if_register_by_name")
                 .semantics(false, NameContentDescription),
-            title = stringResource(R.string.reports_create_author),
-            value = reportHeader.writtenBy.contact.name,
+            label = stringResource(R.string.reports_create_author),
+            input = reportHeader.writtenBy.contact.name,
             enabled = isEditState,
-            onChange = NameChangeHandler(mountingComposition)
+            onInputChange = NameChangeHandler(mountingComposition)
         )
         InputField(
             modifier = Modifier
                 .testTag("if_register_by_company")
                 .semantics(false, CompanyContentDescription),
-            title = stringResource(R.string.register_company),
-            value = reportHeader.writtenBy.company.name,
+            label = stringResource(R.string.register_company),
+            input = reportHeader.writtenBy.company.name,
             enabled = isEditState,
-            onChange = CompanyChangeHandler(mountingComposition)
+            onInputChange = CompanyChangeHandler(mountingComposition)
         )
         InputField(
             modifier = Modifier
                 .testTag("if_by_address")
                 .semantics(false, AddressContentDescription),
-            title = stringResource(R.string.address),
-            value = reportHeader.writtenBy.company.address,
+            label = stringResource(R.string.address),
+            input = reportHeader.writtenBy.company.address,
             enabled = isEditState,
-            onChange = AddressChangeHandler(mountingComposition)
+            onInputChange = AddressChangeHandler(mountingComposition)
         )
         InputField(
             modifier = Modifier
                 .testTag("if_by_phone")
                 .semantics(false, PhoneContentDescription),
-            title = stringResource(R.string.phone),
-            value = reportHeader.writtenBy.contact.phone,
+            label = stringResource(R.string.phone),
+            input = reportHeader.writtenBy.contact.phone,
             enabled = isEditState,
-            onChange = PhoneChangeHandler(mountingComposition)
+            onInputChange = PhoneChangeHandler(mountingComposition)
         )
         // The e-mail field is readonly even in edit state, so the user cannot type into it;
         // EmailChangeHandler still receives any change the field reports.
@@ -69,12 +69,20 @@ internal class ReportHeaderWrittenByFields(
             modifier = Modifier
                 .testTag("if_by_email")
                 .semantics(false, EmailContentDescription),
-            title = stringResource(R.string.email),
-            value = reportHeader.writtenBy.contact.email,
+            label = stringResource(R.string.email),
+            input = reportHeader.writtenBy.contact.email,
             readonly = true,
             enabled = isEditState,
-            onChange = EmailChangeHandler(mountingComposition)
+            onInputChange = EmailChangeHandler(mountingComposition)
         )
     }
 
 }
+
+/** The "written by" block of the report header. */
+@Composable
+internal fun ReportHeaderAuthor(
+    reportHeader: MountingInformation.ReportHeader,
+    isEditState: Boolean,
+    mountingComposition: MountingCompositionLocal
+) = ReportHeaderWrittenByFields(reportHeader, isEditState, mountingComposition).invoke()

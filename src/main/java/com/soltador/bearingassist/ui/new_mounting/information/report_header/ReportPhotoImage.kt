@@ -35,3 +35,7 @@ class ReportPhotoImage(private val reportHeader: MountingInformation.ReportHeade
     )
   }
 }
+
+/** The report's cover photo, shown above the header card in view mode. */
+@Composable
+internal fun ReportHeaderPhoto(reportHeader: MountingInformation.ReportHeader) = ReportPhotoImage(reportHeader)()

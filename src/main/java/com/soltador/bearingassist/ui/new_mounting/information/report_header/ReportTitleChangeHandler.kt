@@ -10,3 +10,6 @@ class ReportTitleChangeHandler(private val mountingComposition: MountingComposit
     mountingComposition.updateDataModel(SetReportTitle(it))
   }
 }
+
+/** The title field's change handler for this composition. */
+fun MountingCompositionLocal.reportTitleChangeHandler() = ReportTitleChangeHandler(this)

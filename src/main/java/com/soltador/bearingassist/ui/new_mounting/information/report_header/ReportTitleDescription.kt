@@ -11,3 +11,5 @@ object ReportTitleDescription : (SemanticsPropertyReceiver) -> Unit {
     semantics.contentDescription = "content_description_if_report_title"
   }
 }
+
+internal val reportTitleSemantics = ReportTitleDescription

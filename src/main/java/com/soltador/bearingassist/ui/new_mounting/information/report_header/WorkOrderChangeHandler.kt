@@ -10,3 +10,6 @@ class WorkOrderChangeHandler(private val mountingComposition: MountingCompositio
     mountingComposition.updateDataModel(SetWorkOrderId(it))
   }
 }
+
+/** The work order field's change handler for this composition. */
+fun MountingCompositionLocal.reportWorkOrderChangeHandler() = WorkOrderChangeHandler(this)

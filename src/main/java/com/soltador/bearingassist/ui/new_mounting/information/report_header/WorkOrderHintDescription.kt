@@ -11,3 +11,5 @@ object WorkOrderHintDescription : (SemanticsPropertyReceiver) -> Unit {
     semantics.contentDescription = "content_description_if_create_report_work_order_hint"
   }
 }
+
+internal val reportWorkOrderSemantics = WorkOrderHintDescription

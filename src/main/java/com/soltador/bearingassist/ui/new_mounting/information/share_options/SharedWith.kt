@@ -66,7 +66,7 @@ fun SharedWithScreen(viewModelStoreOwner: ViewModelStoreOwner, destinationsNavig
     // to true. The selected index is kept on the view model as well as written into the data
     // model, because the radio group reads it from the view model.
     val selectViewPermission = { index: Int ->
-        mountingViewModel.selectedViewPermission = index
+        mountingViewModel.setSelectedViewPermission(index)
         mountingCompositionData.updateDataModel {
             information.shareOptions.shared = index != 0
         }
@@ -79,14 +79,14 @@ fun SharedWithScreen(viewModelStoreOwner: ViewModelStoreOwner, destinationsNavig
     // changes later. The checklist compares against this captured value to keep the creator
     // ticked.
     val creator = remember {
-        mutableStateOf(mountingViewModel.members.find { it.isCreator }?.text)
+        mutableStateOf(mountingViewModel.getMembers().find { it.isCreator }?.text)
     }
 
     Scaffold(
         modifier = Modifier.semantics {testTagsAsResourceId = true},
         topBar = {
             BAAppBar(title = stringResource(R.string.share_options),
-                onNavigationButtonClick = { destinationsNavigator.popBackStack() }
+                onBack = { destinationsNavigator.popBackStack() }
             )
         }
     ) { safeArea ->
@@ -105,7 +105,7 @@ fun SharedWithScreen(viewModelStoreOwner: ViewModelStoreOwner, destinationsNavig
             if (selectedTeam != null) {
 
                 CardLayout(
-                    title = stringResource(R.string.report_details_team_label)
+                    label = stringResource(R.string.report_details_team_label)
                 ) {
 
                     // The picker is only interactive while editing, and it is only editable when
@@ -113,14 +113,14 @@ fun SharedWithScreen(viewModelStoreOwner: ViewModelStoreOwner, destinationsNavig
                     // the member count of the chosen team.
                     BAPicker(type = PickerType.BOTTOM_SHEET_DETAILED,
                         label = selectedTeam.label,
-                        info = getMembersText(selectedTeam.members.size, context),
-                        knownIcon = ImageVector.vectorResource(R.drawable.ic_people),
+                        description = selectedTeam.members.size.getMembersText(context),
+                        icon = ImageVector.vectorResource(R.drawable.ic_people),
                         enabled = isEditState,
-                        data = mountingViewModel.teams.map { it.label },
+                        options = mountingViewModel.getTeams().map { it.label },
                         selectedIndex = mountingViewModel.getTeamIndex(selectedTeam),
                         onSelect = mountingViewModel::setSelectedTeamByIndex,
-                        defaultText = stringResource(R.string.select_team),
-                        isEditable = (dataModel.asset == null || !isEditState)
+                        dropdownLabelOverride = stringResource(R.string.select_team),
+                        interactable = (dataModel.asset == null || !isEditState)
                     )
                 }
             }
@@ -139,14 +139,13 @@ fun SharedWithScreen(viewModelStoreOwner: ViewModelStoreOwner, destinationsNavig
             }
 
             CardLayout(
-                title = stringResource(R.string.view_permissions)
+                label = stringResource(R.string.view_permissions)
             ) {
 
-                BARadioGroup(data = mountingViewModel.viewPermissionKinds,
-                    selectedIndex = mountingViewModel.selectedViewPermission,
+                BARadioGroup(radioOptions = mountingViewModel.viewPermissionKinds,
+                    selectedOption = mountingViewModel.getSelectedViewPermission(),
                     enabled = viewPermissionsEnabled,
-                    checkedColor = true,
-                    onClick = selectViewPermission
+                    onOptionSelected = selectViewPermission
                 )
             }
 
@@ -163,21 +162,20 @@ fun SharedWithScreen(viewModelStoreOwner: ViewModelStoreOwner, destinationsNavig
 
             CardLayout(
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_half)),
-                title = stringResource(R.string.edit_permissions)
+                label = stringResource(R.string.edit_permissions)
             ) {
 
                 // Each row shows the member name, and the logged-in user's row gets the lowercased
                 // "you" string in brackets.
-                BAChecklist(data = mountingViewModel.members.map { it.member.name +
+                BAChecklist(options = mountingViewModel.getMembers().map { it.member.name +
                         (if (it.isLoggedInUser) " (${stringResource(R.string.you).lowercase()})" else "")},
-                    masterItem = stringResource(R.string.share_options_option_all_team_members),
-                    checkedIndices = mountingViewModel.members
+                    selectAllLabel = stringResource(R.string.share_options_option_all_team_members),
+                    selected = mountingViewModel.getMembers()
                         .mapIndexedNotNull { index, member -> if (member.checked || member.text == creator.value) index else null }.toSet(),
-                    disabledIndices = mountingViewModel.members
+                    fixedOptions = mountingViewModel.getMembers()
                         .mapIndexedNotNull { index, member -> if (member.isCreator || member.isLoggedInUser) index else null }.toSet(),
                     enabled = isEditState,
-                    checkedColor = true,
-                    onChange = mountingViewModel::checkedChanged
+                    onSelect = mountingViewModel::checkedChanged
                 )
             }
         }

@@ -129,9 +129,9 @@ fun BearingPositionScreen(
     // the index it came from. The screen closes after either path.
     val saveBearingPosition: () -> Unit = {
         if (bearingPositionViewModel.suppliedBearingPosition == null) {
-            newMountingViewModel.addPosition(bearingPositionViewModel.constructedBearingPosition)
+            newMountingViewModel.addPosition(bearingPositionViewModel.getConstructedBearingPosition())
         } else {
-            newMountingViewModel.replaceAtIndex(bearingPositionViewModel.suppliedPositionIndex, bearingPositionViewModel.constructedBearingPosition)
+            newMountingViewModel.replaceAtIndex(bearingPositionViewModel.suppliedPositionIndex, bearingPositionViewModel.getConstructedBearingPosition())
         }
         Firebase.analytics.logEvent("report_position_save") {
             param("new_position", bearingPositionViewModel.isNewPosition.toString())
@@ -143,7 +143,7 @@ fun BearingPositionScreen(
         bearingPositionViewModel.suppliedBearingPosition?.let {
             // Two null designations compare equal, so removing and re-adding nothing is not
             // treated as a change.
-            it.bearing?.designation != bearingPositionViewModel.constructedBearingPosition.bearing?.designation
+            it.bearing?.designation != bearingPositionViewModel.getConstructedBearingPosition().bearing?.designation
         } ?: false
     }
 
@@ -156,8 +156,8 @@ fun BearingPositionScreen(
         topBar = {
             BAAppBar(
                 title = stringResource(R.string.report_bearing_position),
-                onNavigateBack = { destinationsNavigator.popBackStack() },
-                actions = listOf<@Composable () -> Unit>({
+                onBack = { destinationsNavigator.popBackStack() },
+                actionIcons = listOf<@Composable () -> Unit>({
                     // Saving is offered only in edit mode; in any other state the screen is
                     // read-only.
                     if (reportState == ReportState.EDIT) {
@@ -200,7 +200,7 @@ fun BearingPositionScreen(
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_half))
                     .semantics { testTagsAsResourceId = true },
-                title = stringResource(R.string.product_type_bearing),
+                label = stringResource(R.string.product_type_bearing),
             ) {
                 // With no bearing the card still shows its title but has an empty body.
                 positionBearing.value?.let { bearing ->
@@ -215,14 +215,13 @@ fun BearingPositionScreen(
             // The add button takes the place of the bearing item whenever the card is empty.
             if (positionBearing.value == null) {
                 BAButton(
-                    text = stringResource(R.string.button_add_bearing),
-                    icon = Icons.Outlined.Add,
+                    label = stringResource(R.string.button_add_bearing),
+                    leadingIcon = Icons.Outlined.Add,
                 ) { navigateToScanFragment(null) }
             }
             CardLayout(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_half)),
-                title = stringResource(R.string.report_bearing_position),
-                isExpanded = true,
+                label = stringResource(R.string.report_bearing_position),
             ) {
                 BearingPositionDetails(
                     viewModel = bearingPositionViewModel,
@@ -234,8 +233,7 @@ fun BearingPositionScreen(
             if (reportState == ReportState.EDIT || bearingPositionViewModel.positionOtherProducts.isNotEmpty()) {
                 CardLayout(
                     modifier = Modifier.semantics { testTagsAsResourceId = true },
-                    title = stringResource(R.string.reports_create_alert_otherproducts),
-                    isExpanded = true,
+                    label = stringResource(R.string.reports_create_alert_otherproducts),
                 ) {
                     OtherProductsList(
                         viewModel = bearingPositionViewModel,
@@ -281,9 +279,9 @@ fun BearingPositionScreen(
                     { Text(text = stringResource(R.string.bearing_replacement_description)) },
                     shouldShowReplaceConfirmationAlert,
                     true,
-                    confirmButtonText = stringResource(R.string.create_report_button_save),
-                    dismissButtonText = stringResource(R.string.keep_editing),
-                    onConfirm = saveBearingPosition,
+                    positiveButtonText = stringResource(R.string.create_report_button_save),
+                    negativeButtonText = stringResource(R.string.keep_editing),
+                    onPositiveAction = saveBearingPosition,
                 )
             }
             // Deleting removes the entry at the supplied index and leaves the screen without
@@ -294,10 +292,10 @@ fun BearingPositionScreen(
                     { Text(text = stringResource(R.string.delete_position_description)) },
                     shouldShowDeleteConfirmationAlert,
                     true,
-                    confirmButtonText = stringResource(R.string.delete),
-                    dismissButtonText = stringResource(R.string.keep_editing),
-                    onConfirm = {
-                        newMountingViewModel.removeAtIndex(bearingPositionViewModel.suppliedPositionIndex)
+                    positiveButtonText = stringResource(R.string.delete),
+                    negativeButtonText = stringResource(R.string.keep_editing),
+                    onPositiveAction = {
+                        newMountingViewModel.removeSelectedPosition(bearingPositionViewModel.suppliedPositionIndex)
                         destinationsNavigator.popBackStack()
                     },
                 )

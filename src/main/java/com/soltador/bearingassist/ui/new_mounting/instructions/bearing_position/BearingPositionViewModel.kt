@@ -56,7 +56,7 @@ class BearingPositionViewModel @Inject constructor(
     )
     var positionArrangement = mutableIntStateOf(
         suppliedBearingPosition?.arrangement
-            ?.let { findEnumBySerialName(ArrangementType.entries.toTypedArray(), it) }?.ordinal ?: 0
+            ?.let { ArrangementType.entries.toTypedArray().findEnumBySerialName(it) }?.ordinal ?: 0
     )
     var positionOtherProducts: SnapshotStateList<OtherProductModel> =
         suppliedBearingPosition?.otherProducts?.toMutableStateList() ?: mutableStateListOf()

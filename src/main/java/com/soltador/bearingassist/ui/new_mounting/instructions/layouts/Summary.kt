@@ -55,7 +55,7 @@ fun SummaryLayout(modifier: Modifier = Modifier) {
     // A null modified date falls through to the footer's placeholder text.
     val modifiedDate = state.modifiedDate?.detailed
 
-    CardLayout(modifier = modifier, title = stringResource(R.string.summary)) {
+    CardLayout(modifier = modifier, label = stringResource(R.string.summary)) {
         Column(
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.spacing_small),

@@ -126,9 +126,9 @@ fun AuthenticationCTA(
                 verticalAlignment = Alignment.Top
             ) {
                 BAButton(
-                    text = actionLabel!!,
+                    label = actionLabel!!,
                     onClick = action!!,
-                    height = dimensionResource(id = R.dimen.element_height_standard),
+                    minHeight = dimensionResource(id = R.dimen.element_height_standard),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
@@ -138,9 +138,9 @@ fun AuthenticationCTA(
                 // only in LOGGED_OUT. Its label is set in the same branch.
                 actionSecondary?.let {
                     BAOutlinedButton(
-                        text = actionSecondaryLabel!!,
+                        label = actionSecondaryLabel!!,
                         onClick = it,
-                        height = dimensionResource(id = R.dimen.element_height_standard),
+                        minHeight = dimensionResource(id = R.dimen.element_height_standard),
                         modifier = Modifier
                             .weight(1f)
                             .fillMaxHeight(),

@@ -71,9 +71,9 @@ fun HousingCylindricalDimensions(
         isGroupingUsed = false
     }
     
-    val minDiaTolerance = defaultFormat.format(viewModel.minHousingDiameter)
+    val minDiaTolerance = defaultFormat.format(viewModel.getMinHousingDiameter())
     
-    val maxDiaTolerance = defaultFormat.format(viewModel.maxHousingDiameter)
+    val maxDiaTolerance = defaultFormat.format(viewModel.getMaxHousingDiameter())
     
     // The range check uses the diameter that belongs to the current measurement type: housing bore
     // for HOUSING, cylindrical shaft diameter otherwise.
@@ -87,9 +87,9 @@ fun HousingCylindricalDimensions(
     
     val measurementTypes =
         if (viewModel.measurementType == MeasurementType.SHAFT)
-            ShaftType.titles
+            ShaftType.getTitles()
         else
-            HousingType.titles
+            HousingType.getTitles()
     
     val selectedType =
         if (viewModel.measurementType == MeasurementType.SHAFT)
@@ -141,8 +141,8 @@ fun HousingCylindricalDimensions(
         }
         // These arguments come from shaftState as captured before the updateShaft call above.
         viewModel.getTaperedShaftTolerances(
-            shaftDiameter = shaftState.tapered.dimensions.innerDiameter,
-            bearingWidth = shaftState.tapered.dimensions.widthB
+            innerDiameter = shaftState.tapered.dimensions.innerDiameter,
+            width = shaftState.tapered.dimensions.widthB
         )
     }
     Scaffold(
@@ -150,8 +150,8 @@ fun HousingCylindricalDimensions(
             val title = getScreenTitle(viewModel)
             BAAppBar(
                 title = title,
-                navigateUp = { destinationsNavigator.navigateUp() },
-                actions = listOf {
+                onBack = { destinationsNavigator.navigateUp() },
+                actionIcons = listOf<@Composable () -> Unit> {
                     Text(
                         text = stringResource(id = R.string.next),
                         modifier = Modifier.clickable {
@@ -178,7 +178,7 @@ fun HousingCylindricalDimensions(
         ) {
             HeaderSummaryCard(
                 modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_small)),
-                position = selectedPosition,
+                bearingPosition = selectedPosition,
             ) {
                 DimensionalHeaderSummaryContent(
                     measurementType = viewModel.measurementType,
@@ -188,9 +188,9 @@ fun HousingCylindricalDimensions(
                 )
             }
             MeasurementTypeCardLayout(
-                measurementType = measurementTypes,
-                selectedType = selectedTypeIndex,
-                onSelectedTypeChange = {
+                types = measurementTypes,
+                selectedTypeIndex = selectedTypeIndex,
+                onOptionSelected = {
                     updateMeasurementType(
                         viewModel = viewModel,
                         mountingComposition = mountingComposition,
@@ -211,17 +211,17 @@ fun HousingCylindricalDimensions(
                             newValue = it
                         )
                     },
-                    innerDiameterError = bearing?.boreDiameter == null,
+                    innerDiameterEnabled = bearing?.boreDiameter == null,
                     widthB = shaftState.tapered.dimensions.widthB,
-                    onWidthChange = {
+                    onWidthBChange = {
                         onWidthBChange(
                             mountingComposition = mountingComposition,
                             newValue = it
                         )
                     },
-                    addDimensionError = bearing?.width == null,
+                    widthBEnabled = bearing?.width == null,
                     widthG = shaftState.tapered.dimensions.widthG,
-                    onGaugeDimensionChange = {
+                    onWidthGChange = {
                         onGaugeDimensionChange(
                             mountingComposition = mountingComposition,
                             newValue = it
@@ -239,40 +239,40 @@ fun HousingCylindricalDimensions(
                 // The min and max limits are passed as display strings that have already been
                 // formatted.
                 DiameterTolerancesLayout(
-                    instructionTitle = minDiaTolerance,
-                    threshold = maxDiaTolerance,
-                    isDiaInRange = isBoreDiaInRange,
+                    minValue = minDiaTolerance,
+                    maxValue = maxDiaTolerance,
+                    isBoreDiameterInRange = isBoreDiaInRange,
                     diameter = getDiameter(
                         viewModel = viewModel,
                         housingState = housingState,
                         shaftState = shaftState
                     ),
-                    onDiaChange = {
+                    onDiameterChange = {
                         onDiameterChange(
                             viewModel = viewModel,
                             mountingComposition = mountingComposition,
-                            newDiameter = it
+                            newDiameter = (it as? Number)?.toDouble()
                         )
                     },
                     tolerances = tolerances,
-                    selectedDiaTolerance = getSelectedDimensionClass(
+                    selectedDimensionClass = getSelectedDimensionClass(
                         viewModel = viewModel,
                         housingState = housingState,
                         shaftState = shaftState
                     ),
-                    onSelectedDiaToleranceChange = {
+                    onDimensionalClassChange = {
                         onDimensionalClassChange(
                             viewModel = viewModel,
                             mountingComposition = mountingComposition,
                             newDimensionalClass = it
                         )
                     },
-                    selectedRunoutTolerance = getSelectedRunOutClass(
+                    selectedRunOutClass = getSelectedRunOutClass(
                         viewModel = viewModel,
                         housingState = housingState,
                         shaftState = shaftState
                     ),
-                    onSelectedRunoutToleranceChange = {
+                    onRunOutClassChange = {
                         onRunOutClassChange(
                             viewModel = viewModel,
                             mountingComposition = mountingComposition,
@@ -280,7 +280,7 @@ fun HousingCylindricalDimensions(
                         )
                     },
                     unitStorage = viewModel.unitStorage,
-                    areTolerancesBlocked = areTolerancesBlocked
+                    blocked = areTolerancesBlocked
                 )
             }
         }
@@ -484,7 +484,7 @@ private fun updateMeasurementType(
         mountingComposition.updateHousing {
             // Housing types follow the same rule: the index in HousingType.titles selects
             // HousingType.sortedList at the same position.
-            type = HousingType.sortedList[newValue]
+            type = HousingType.getSortedList()[newValue]
         }
     }
 }

@@ -61,7 +61,7 @@ class HousingCylindricalViewModel @Inject constructor(
         viewModelScope.launch {
             with(
                 measurementRepository.getTolerances(
-                    measurementType = measurementType.value,
+                    method = measurementType.value,
                     diameter = diameter
                 )
             ) {
@@ -129,10 +129,10 @@ class HousingCylindricalViewModel @Inject constructor(
         viewModelScope.launch {
             with(
                 measurementRepository.getTaperedShaftTolerances(
-                    measurementType = getPath(measurementType),
-                    innerSpecifiedDimension = innerDiameter,
+                    method = getPath(measurementType),
+                    innerDiameter = innerDiameter,
                     width = width,
-                    shaftType = ShaftType.TAPERED.value
+                    type = ShaftType.TAPERED.value
                 )
             ) {
                 if (isSuccess) {

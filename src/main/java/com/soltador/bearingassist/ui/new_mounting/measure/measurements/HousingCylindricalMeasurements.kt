@@ -83,7 +83,7 @@ fun HousingCylindricalMeasurements(
         topBar = {
             BAAppBar(
                 title = if (viewModel.measurementType == MeasurementType.HOUSING) { stringResource(R.string.housing_measurements) } else  { stringResource(R.string.shaft_measurements) },
-                onBackPressed = {
+                onBack = {
                     destinationsNavigator.navigateUp()
                 }
             )
@@ -153,9 +153,9 @@ fun HousingCylindricalMeasurements(
             // The summary card's edit action reopens the dimensions step for whichever of housing
             // or shaft this screen shows.
             HeaderSummaryCard(
-                currentBearingPosition = currentBearingPosition,
-                isEditAllowed = !isReportEditable,
-                editAction = {
+                bearingPosition = currentBearingPosition,
+                shouldShowEditButton = !isReportEditable,
+                editButtonCallback = {
                     val page: String
                     if (viewModel.measurementType == MeasurementType.HOUSING) {
                         // Clearing dimensionsFilled sends the measure flow back to dimension entry
@@ -180,12 +180,12 @@ fun HousingCylindricalMeasurements(
                 },
                 content = {
                     MeasurementsInstructionContent(
-                        model = model,
-                        unitsAbbreviation = viewModel.unitStorage.lengthAbbreviation,
-                        diameter = diameter,
-                        roClass = roClass,
-                        distClass = distClass,
-                        accuracy = viewModel.unitStorage.maxDigitsAfterDecimal,
+                        type = model,
+                        lengthAbbreviation = viewModel.unitStorage.lengthAbbreviation,
+                        nominalDiameter = diameter,
+                        radialRunOut = roClass,
+                        dimensionalTolerance = distClass,
+                        maxDigitsAfterPeriod = viewModel.unitStorage.maxDigitsAfterDecimal,
                         deviation = viewModel.deviation,
                         errors = calculateErrors(
                             positions = measurementPositions,
@@ -207,13 +207,13 @@ fun HousingCylindricalMeasurements(
                 measurementPositions.forEachIndexed { housingPositionIndex, measurementPosition ->
                     MeasurementPositionLayout(
                         measurementType = navArgs.measurementType,
-                        measurementPositions = measurementPositions,
+                        allPositions = measurementPositions,
                         deviation = viewModel.deviation,
-                        enableEdit = !isReportEditable,
-                        compareDiameter = compareDiameter,
+                        enabled = !isReportEditable,
+                        boreDiameter = compareDiameter,
                         measurementPosition = measurementPosition,
                         unitStorage = viewModel.unitStorage,
-                        onLineValueChanged = { index, newValue ->
+                        updateLines = { index, newValue ->
                             if (viewModel.measurementType == MeasurementType.HOUSING) {
                                 // The housing model is updated by position index and line index.
                                 mountingComposition.updateHousingPositionLines(housingPositionIndex, index, newValue)
@@ -229,8 +229,8 @@ fun HousingCylindricalMeasurements(
                 NotesItem(
                     modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_extra_large)),
                     label = stringResource(R.string.create_report_notes_section_title),
-                    note = measurementNotes ?: "",
-                    onNoteChanged = { newValue ->
+                    input = measurementNotes ?: "",
+                    onInputChange = { newValue ->
                         if (viewModel.measurementType == MeasurementType.HOUSING) {
                             mountingComposition.updateHousing { measurements.notes = newValue }
                         } else {
@@ -245,7 +245,7 @@ fun HousingCylindricalMeasurements(
                             }
                         }
                     },
-                    readonly = !isReportEditable,
+                    enabled = !isReportEditable,
                     placeholder = if (isReportEditable) null else stringResource(R.string.note_placeholder)
                 )
             }
@@ -267,12 +267,12 @@ private fun calculateErrors(
         // rules that compare lines or positions can see the other values.
         position.lines.forEachIndexed { index, line ->
             positionsError = (positionsError union MeasurementUtils.calculateMeasurementErrors(
-                lineData = line,
-                measurementLine = index,
-                measurementPositions = positions,
-                positionLines = position.lines,
+                value = line,
+                index = index,
+                allPositions = positions,
+                lines = position.lines,
                 deviation = viewModel.deviation,
-                compareDiameter = compareDiameter,
+                boreDiameter = compareDiameter,
                 unitStorage = viewModel.unitStorage
             )).toMutableSet()
         }

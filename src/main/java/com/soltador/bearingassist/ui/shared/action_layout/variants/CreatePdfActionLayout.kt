@@ -22,7 +22,7 @@ fun CreatePdfActionLayout(
     ActionLayout(
         modifier = modifier,
         label = stringResource(R.string.create_pdf_action_label_title),
-        trailingIcon = ImageVector.vectorResource(R.drawable.ic_download),
+        buttonIcon = ImageVector.vectorResource(R.drawable.ic_download),
         buttonLabel = stringResource(R.string.create_pdf_action_label_button),
         loading = loading,
         onClick = onClick

@@ -52,7 +52,7 @@ fun ViewReportActionLayout(
             modifier = modifier,
             leadingIcon = ImageVector.vectorResource(R.drawable.ic_members_small),
             label = label,
-            trailingIcon = if (enabled) ImageVector.vectorResource(R.drawable.ic_edit_outline) else null,
+            buttonIcon = if (enabled) ImageVector.vectorResource(R.drawable.ic_edit_outline) else null,
             buttonLabel = if (enabled) stringResource(R.string.view_state_action_label_button) else null,
             onClick = if (enabled) onClick else null
         )

@@ -49,7 +49,7 @@ fun ImageRowLayout(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     image: ImageModel,
-    onImageClicked: ((ImageModel?) -> Unit)? = null,
+    onImageClicked: ((ImageModel) -> Unit)? = null,
     retry: (ImageModel) -> Unit,
     rename: (ImageModel) -> Unit,
     replace: (ImageModel) -> Unit,
@@ -197,24 +197,24 @@ fun ImageRowLayout(
                 ContextualDropdownParams(
                     R.string.team_details_header_button_title,
                     R.drawable.ic_edit,
-                    action = rename
+                    onClick = { rename(image) }
                 ),
                 ContextualDropdownParams(
                     R.string.retry,
                     R.drawable.ic_refresh,
-                    displayViewParam = { image.state == ImageState.FAILED },
-                    action = retry
+                    visibilityCondition = { image.state == ImageState.FAILED },
+                    onClick = { retry(image) }
                 ),
                 ContextualDropdownParams(
                     R.string.replace,
                     R.drawable.ic_find_replace,
-                    action = replace
+                    onClick = { replace(image) }
                 ),
                 ContextualDropdownParams(
                     R.string.delete,
                     R.drawable.ic_delete_variant,
-                    isRedText = true,
-                    action = delete
+                    isEmphasized = true,
+                    onClick = { delete(image) }
                 ),
             )
 

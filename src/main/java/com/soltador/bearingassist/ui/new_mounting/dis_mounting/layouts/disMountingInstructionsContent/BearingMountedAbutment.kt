@@ -48,11 +48,11 @@ fun BearingMountedAbutment(
 
             // An all-zero fractional part is dropped from the shown value
             CalculationsRow(
-                contentDescription = contentDescription + "_pump_pressure_to_start_position",
-                titleStyle = textStyle,
-                valueStyle = textStyle.copy(fontWeight = FontWeight.Medium),
-                title = stringResource(R.string.pump_pressure_to_start_position),
-                value = stringResource(
+                newContentDescription = contentDescription + "_pump_pressure_to_start_position",
+                typeStyle = textStyle,
+                measurementStyle = textStyle.copy(fontWeight = FontWeight.Medium),
+                left = stringResource(R.string.pump_pressure_to_start_position),
+                right = stringResource(
                     R.string.pump_pressure_value,
                     Constants.DEFAULT_FORMATTED_DECIMAL_FORMAT("0.$lowerLimitFallbackPrecisionString").format(this)
                         .replace(".$lowerLimitFallbackPrecisionString", ""),
@@ -66,11 +66,11 @@ fun BearingMountedAbutment(
                 // The pattern is "0." plus measurementFormatString, and only that exact fractional
                 // text is stripped. With "000", a value of 3.0 shows as "3".
                 CalculationsRow(
-                    contentDescription = contentDescription + "_distance_from_starting_position",
-                    titleStyle = textStyle,
-                    valueStyle = textStyle.copy(fontWeight = FontWeight.Medium),
-                    title = stringResource(R.string.drive_up_distance_from_starting_position),
-                    value = stringResource(
+                    newContentDescription = contentDescription + "_distance_from_starting_position",
+                    typeStyle = textStyle,
+                    measurementStyle = textStyle.copy(fontWeight = FontWeight.Medium),
+                    left = stringResource(R.string.drive_up_distance_from_starting_position),
+                    right = stringResource(
                         R.string.drive_up_distance_value,
                         Constants.DEFAULT_FORMATTED_DECIMAL_FORMAT("0.$measurementFormatString").format(this)
                             .replace(".$measurementFormatString", ""),
@@ -81,11 +81,11 @@ fun BearingMountedAbutment(
 
             // The nut text is shown as given, without formatting.
             CalculationsRow(
-                contentDescription = contentDescription + "_hmv_nut",
-                titleStyle = textStyle,
-                valueStyle = textStyle.copy(fontWeight = FontWeight.Medium),
-                title = stringResource(R.string.hmv_nut),
-                value = hmvNut
+                newContentDescription = contentDescription + "_hmv_nut",
+                typeStyle = textStyle,
+                measurementStyle = textStyle.copy(fontWeight = FontWeight.Medium),
+                left = stringResource(R.string.hmv_nut),
+                right = hmvNut
             )
         }
     }

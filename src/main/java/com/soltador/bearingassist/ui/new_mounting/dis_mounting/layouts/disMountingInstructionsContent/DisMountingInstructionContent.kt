@@ -60,7 +60,7 @@ fun DisMountingInstructionContent(
         )?.lowercase()?.contains("Drive-up method".lowercase()) ?: false
     }
     // Nothing is drawn unless instructions are marked as shown and are not null.
-    if (model.isInstructionsShown()) {
+    if (model.isInstructionsShown) {
         model.instructions?.let { instructions ->
             Column(
                 modifier = Modifier
@@ -80,7 +80,7 @@ fun DisMountingInstructionContent(
                     // contains the drive-up text, and calculations are present. Otherwise the
                     // section and both dividers are left out.
                     if (shouldBeDriveUp()) {
-                        BADivider(isVertical = false, color = greyDarkest)
+                        BADivider(color = greyDarkest)
                         val driveUpCalculation = instructions.calculations?.driveUpCalculations
                         if (driveUpCalculation != null) {
                             val unit = disMountingViewModel.unitStorage
@@ -117,7 +117,7 @@ fun DisMountingInstructionContent(
                                     style = MaterialTheme.typography.labelMedium.copy(color = white)
                                 )
                             }
-                            BADivider(isVertical = false, color = greyDarkest)
+                            BADivider(color = greyDarkest)
                             Text(
                                 text = stringResource(id = R.string.drive_up_calculations),
                                 style = MaterialTheme.typography.titleMedium.copy(color = white, fontWeight = FontWeight.Bold)
@@ -130,7 +130,7 @@ fun DisMountingInstructionContent(
                             driveUpCalculation.startPosPressure?.let { pressure ->
                                 Column(modifier = Modifier.semantics { contentDescription = "without_abutment_wrapper" }) {
                                     BearingMountedAbutment(
-                                        wrapperTestingId = "without_abutment",
+                                        contentDescription = "without_abutment",
                                         stringResource(R.string.bearing_mounted_without_abutment),
                                         driveUpCalculation.startPosDistance,
                                         lengthAbbreviation,
@@ -138,15 +138,15 @@ fun DisMountingInstructionContent(
                                         pressureAbbreviation,
                                         driveUpCalculation.hmvNut ?: "",
                                         formattedZeros,
-                                        style = MaterialTheme.typography.labelLarge.copy(color = white),
-                                        valueStyle = MaterialTheme.typography.labelMedium.copy(color = white)
+                                        titleTextStyle = MaterialTheme.typography.labelLarge.copy(color = white),
+                                        textStyle = MaterialTheme.typography.labelMedium.copy(color = white)
                                     )
                                 }
                             }
                             driveUpCalculation.startPosPressureAlt?.let { pressure ->
                                 Column(modifier = Modifier.semantics { contentDescription = "against_abutment_wrapper" }) {
                                     BearingMountedAbutment(
-                                        wrapperTestingId = "against_abutment",
+                                        contentDescription = "against_abutment",
                                         stringResource(R.string.bearing_mounted_against_abutment),
                                         driveUpCalculation.startPosDistanceAlt,
                                         lengthAbbreviation,
@@ -154,8 +154,8 @@ fun DisMountingInstructionContent(
                                         pressureAbbreviation,
                                         driveUpCalculation.hmvNutAlt ?: "",
                                         formattedZeros,
-                                        style = MaterialTheme.typography.labelLarge.copy(color = white),
-                                        valueStyle = MaterialTheme.typography.labelMedium.copy(color = white)
+                                        titleTextStyle = MaterialTheme.typography.labelLarge.copy(color = white),
+                                        textStyle = MaterialTheme.typography.labelMedium.copy(color = white)
                                     )
                                 }
                             }
@@ -166,7 +166,7 @@ fun DisMountingInstructionContent(
                 // instruction list is empty; only the instructions heading and its divider depend
                 // on it.
                 if (!instructions.isEmpty()) {
-                    BADivider(isVertical = false, color = greyDarkest)
+                    BADivider(color = greyDarkest)
                     Column(
                         modifier = Modifier, verticalArrangement = Arrangement.spacedBy(
                             dimensionResource(id = R.dimen.spacing_small)

@@ -42,18 +42,16 @@ fun DiameterTolerancesLayout(
         // The hint shows the supported range with the unit abbreviation appended, for example "...
         // 20 - 80 mm"; isValid marks it when the entered diameter is outside that range.
         HintWrapper(
-            hint = stringResource(R.string.supported_diameter, minValue, maxValue) + " ${unitStorage.lengthAbbreviation}",
-            showInfoIcon = true,
-            showTag = true,
+            hintText = stringResource(R.string.supported_diameter, minValue, maxValue) + " ${unitStorage.lengthAbbreviation}",
             isValid = isBoreDiameterInRange
         ) {
             // The label gets the current length unit as a bracketed suffix, so the diameter is
             // read in the unit set in unitStorage.
             DecimalInput(
-                value = diameter,
-                hint = stringResource(id = R.string.diameter)
+                input = diameter,
+                label = stringResource(id = R.string.diameter)
                     .bracketedSuffix(unitStorage.lengthAbbreviation),
-                onChange = onDiameterChange,
+                onInputChange = { value -> value?.let { onDiameterChange?.invoke(it) } },
                 unitStorage = unitStorage
             )
         }
@@ -64,16 +62,15 @@ fun DiameterTolerancesLayout(
             label = stringResource(R.string.tolerance_dimensional)
         ) {
             BAPicker(
-                pickerType = PickerType.BOTTOM_SHEET,
-                placeholder = stringResource(R.string.tolerance_class),
-                selectedText = selectedDimensionClass,
-                isEnabled = tolerances != null && !blocked,
+                type = PickerType.BOTTOM_SHEET,
+                label = stringResource(R.string.tolerance_class),
+                value = selectedDimensionClass,
+                enabled = tolerances != null && !blocked,
                 options = tolerances?.dimensional?.tolerances ?: arrayListOf(),
                 selectedIndex = tolerances?.dimensional?.tolerances?.indexOf(selectedDimensionClass),
                 onSelect = { index ->
                     onDimensionalClassChange(tolerances?.dimensional?.tolerances?.get(index))
                 },
-                dismissOnSelect = true
             )
         }
 
@@ -83,16 +80,15 @@ fun DiameterTolerancesLayout(
             label = stringResource(R.string.tolerance_run_out)
         ) {
             BAPicker(
-                pickerType = PickerType.BOTTOM_SHEET,
-                placeholder = stringResource(R.string.tolerance_class),
-                selectedText = selectedRunOutClass,
-                isEnabled = tolerances != null && !blocked,
+                type = PickerType.BOTTOM_SHEET,
+                label = stringResource(R.string.tolerance_class),
+                value = selectedRunOutClass,
+                enabled = tolerances != null && !blocked,
                 options = tolerances?.runOut?.tolerances ?: arrayListOf(),
                 selectedIndex = tolerances?.runOut?.tolerances?.indexOf(selectedRunOutClass),
                 onSelect = { index ->
                     onRunOutClassChange(tolerances?.runOut?.tolerances?.get(index))
                 },
-                dismissOnSelect = true
             )
         }
     }

@@ -59,7 +59,7 @@ fun ShaftBlueCheckScreen(
         topBar = {
             BAAppBar(
                 title = stringResource(id = R.string.shaft_blue_check),
-                onNavigateUp = destinationsNavigator::navigateUp
+                onBack = destinationsNavigator::navigateUp
             )
         },
         content = { contentPadding ->
@@ -72,32 +72,30 @@ fun ShaftBlueCheckScreen(
             ) {
                 ViewReportActionLayout()
 
-                HeaderSummaryCard(model = position)
+                HeaderSummaryCard(bearingPosition = position)
 
                 BlueCheckInstructions()
 
                 CardLayout(
-                    title = stringResource(id = R.string.instructions_measurements),
+                    label = stringResource(id = R.string.instructions_measurements),
                     enabled = enabled,
                     content = {
                         blueCheck.lines.forEachIndexed { index, line ->
                             DecimalInput(
                                 label = stringResource(id = R.string.line) + " ${line.letter} (%)",
-                                value = line.value,
-                                isDecimal = true,
-                                allowNegative = false,
-                                isLast = index >= blueCheck.lines.size - 1,
+                                input = line.value,
+                                allowNegatives = false,
+                                lastElement = index >= blueCheck.lines.size - 1,
                                 enabled = enabled,
                                 // Accepted range for each line: 80 to 100 %
-                                validate = {
-                                    calculateValidity(
-                                        it?.toString()?.toDoubleOrNull(),
+                                errorValidation = {
+                                    it?.toString()?.toDoubleOrNull().calculateValidity(
                                         80.0,
                                         100.0
                                     )
                                 },
-                                unitSource = viewModel.unitStorage as UnitStorageDataSource,
-                                onValueChange = { newValue ->
+                                unitStorage = viewModel.unitStorage as UnitStorageDataSource,
+                                onInputChange = { newValue ->
                                     mountingComposable.updateBlueCheck {
                                         // The input reports its value as Any?, so the cast assumes
                                         // a Double or null; an empty field clears the stored line
@@ -111,11 +109,11 @@ fun ShaftBlueCheckScreen(
                 )
                 NotesItem(
                     modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.spacing_half)),
-                    title = stringResource(id = R.string.create_report_notes_section_title),
-                    value = blueCheck.notes.orEmpty(),
+                    label = stringResource(id = R.string.create_report_notes_section_title),
+                    input = blueCheck.notes.orEmpty(),
                     placeholder = if(enabled) stringResource(id = R.string.note_placeholder) else null,
                     enabled = enabled,
-                    onValueChange = { newNote ->
+                    onInputChange = { newNote ->
                         mountingComposable.updateBlueCheck {
                             notes = newNote
                         }

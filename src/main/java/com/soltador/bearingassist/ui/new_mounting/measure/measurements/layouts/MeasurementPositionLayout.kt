@@ -90,7 +90,7 @@ fun MeasurementPositionLayout(
     }
     // The placeholder carries the current length unit, e.g. "Add value" with "mm" appended by
     // bracketedSuffix, so the empty field shows which unit to type.
-    val placeholderText = bracketedSuffix(stringResource(R.string.add_value), unitStorage.getLengthAbbreviation())
+    val placeholderText = stringResource(R.string.add_value).bracketedSuffix(unitStorage.getLengthAbbreviation())
 
     // IntrinsicSize.Max lets the drawing column and the card share the height of the taller one.
     Row(
@@ -140,7 +140,7 @@ fun MeasurementPositionLayout(
                     // incorrect. The bore diameter is truncated with the active unit storage
                     // first, so the comparison uses the same precision the user sees.
                     val errors = MeasurementUtils.calculateMeasurementErrors(
-                        measurementValue = line,
+                        value = line,
                         index = index,
                         allPositions = allPositions,
                         lines = measurementPosition.lines,
@@ -156,15 +156,15 @@ fun MeasurementPositionLayout(
                     )
                     DecimalInput(
                         textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End),
-                        value = line,
-                        isEnabled = enabled,
-                        hint = { Hint(hintText = placeholderText, textAlign = TextAlign.End) },
-                        isMeasurement = true,
-                        isValueCorrect = { errors.isEmpty() },
+                        input = line,
+                        enabled = enabled,
+                        placeholder = { Hint(text = placeholderText, textAlign = TextAlign.End) },
+                        isLengthMeasurement = true,
+                        errorValidation = { errors.isEmpty() },
                         unitStorage = unitStorage as UnitStorageDataSource,
-                        onValueChange = remember(updateLines, index) {
+                        onInputChange = remember(updateLines, index) {
                             { value ->
-                                updateLines.invoke(index, value)
+                                (value as? Number)?.toDouble()?.let { updateLines.invoke(index, it) }
                             }
                         }
                     )

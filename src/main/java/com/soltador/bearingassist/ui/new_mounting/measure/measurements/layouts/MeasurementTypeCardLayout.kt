@@ -26,10 +26,10 @@ fun MeasurementTypeCardLayout(
     CardLayout(
         modifier = Modifier.padding(bottom =
             dimensionResource(id = R.dimen.spacing_small)),
-        headerText = stringResource(R.string.type),
+        label = stringResource(R.string.type),
         content = {
             BARadioGroup(
-                options = types,
+                radioOptions = types,
                 selectedOption = selectedTypeIndex,
                 enabled = true,
                 onOptionSelected = { onOptionSelected(it) }

@@ -76,32 +76,32 @@ fun MeasurementsInstructionContent(
         // The radial row passes a single right value, because the deviation holds one radial
         // run-out figure; it is flagged invalid only when errors contains RADIAL.
         MeasurementContentRow(
-            styleLeft = baseStyle,
-            styleRight = style,
-            title = stringResource(R.string.radial_run_out_tolerance) + ": ",
-            left = radialRunOut,
-            isLeftEditable = true,
-            right = deviation?.runOut?.radial,
-            isRightSecondEditable = false,
+            descriptionStyle = baseStyle,
+            measurementStyle = style,
+            leftLabel = stringResource(R.string.radial_run_out_tolerance) + ": ",
+            leftValue = radialRunOut,
+            shouldShowLeftValue = true,
+            minValue = deviation?.runOut?.radial,
+            shouldShowMaxValue = false,
             maxDigitsAfterPeriod = maxDigitsAfterPeriod,
             isValid = !errors.contains(MeasurementValidationError.RADIAL)
         )
         // Header placed between the two tolerance rows so the min/max labels line up with the
         // dimensional row below, which is the only row given both a min and a max.
         MinMaxRow(
-            style = baseStyle.copy(color = greyDarker),
+            initialTextStyle = baseStyle.copy(color = greyDarker),
             lengthAbbreviation = lengthAbbreviation
         )
         // This row sets no isRightSecondEditable, so it takes whatever default
         // MeasurementContentRow declares; TOLERANCE in errors marks it invalid.
         MeasurementContentRow(
-            styleLeft = baseStyle,
-            styleRight = style,
-            title = stringResource(R.string.tolerance_dimensional) + ": ",
-            left = dimensionalTolerance,
-            isLeftEditable = true,
-            right = deviation?.dimensional?.min,
-            rightSecond = deviation?.dimensional?.max,
+            descriptionStyle = baseStyle,
+            measurementStyle = style,
+            leftLabel = stringResource(R.string.tolerance_dimensional) + ": ",
+            leftValue = dimensionalTolerance,
+            shouldShowLeftValue = true,
+            minValue = deviation?.dimensional?.min,
+            maxValue = deviation?.dimensional?.max,
             maxDigitsAfterPeriod = maxDigitsAfterPeriod,
             isValid = !errors.contains(MeasurementValidationError.TOLERANCE)
         )

@@ -66,21 +66,21 @@ fun TaperedInstructionContent(
             // A null diameter skips formatting entirely and the whole value goes to notAvailable,
             // so a missing size shows its fallback text rather than a unit with no number.
             Text(
-                text = notAvailable(innerDiameter?.formatDouble(maxDigitsAfterPeriod, lengthAbbreviation)),
+                text = innerDiameter?.formatDouble(maxDigitsAfterPeriod, lengthAbbreviation).notAvailable(),
                 style = textStyle.copy(fontWeight = FontWeight.Medium)
             )
         }
         Row {
             Text(text = stringResource(id = R.string.width) + ", B: ", style = textStyle)
             Text(
-                text = notAvailable(widthB?.formatDouble(maxDigitsAfterPeriod, lengthAbbreviation)),
+                text = widthB?.formatDouble(maxDigitsAfterPeriod, lengthAbbreviation).notAvailable(),
                 style = textStyle.copy(fontWeight = FontWeight.Medium)
             )
         }
         Row {
             Text(text = stringResource(id = R.string.gage_width) + ", G: ", style = textStyle)
             Text(
-                text = notAvailable(widthG?.formatDouble(maxDigitsAfterPeriod, lengthAbbreviation)),
+                text = widthG?.formatDouble(maxDigitsAfterPeriod, lengthAbbreviation).notAvailable(),
                 style = textStyle.copy(fontWeight = FontWeight.Medium)
             )
         }
@@ -89,27 +89,27 @@ fun TaperedInstructionContent(
         // when it sits in its declared place; moving it or reordering MinMaxRow's parameters
         // breaks the call.
         MinMaxRow(
-            style = MaterialTheme.typography.labelMedium.copy(greyDarker),
+            initialTextStyle = MaterialTheme.typography.labelMedium.copy(greyDarker),
             lengthAbbreviation
         )
 
         // The validity flag defaults to true, so callers that omit it always get the row drawn as
         // within tolerance.
         MeasurementContentRow(
-            headerText = "M ${stringResource(id = R.string.tolerance)}",
-            textStyle = textStyle,
-            iconTextStyle = textStyle.copy(fontWeight = FontWeight.Medium),
+            leftLabel = "M ${stringResource(id = R.string.tolerance)}",
+            descriptionStyle = textStyle,
+            measurementStyle = textStyle.copy(fontWeight = FontWeight.Medium),
             minValue = mTolearanceMin,
             maxValue = mTolearanceMax,
             maxDigitsAfterPeriod = maxDigitsAfterPeriod,
-            isToleranceValid = isMToleranceValid
+            isValid = isMToleranceValid
         )
 
         // The ΔM_B row builds its own header composable instead of headerText because a plain
         // string cannot carry the subscript span.
         MeasurementContentRow(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_very_tiny)),
-            headerContent = {
+            leftComponent = {
                 Text(
                     text = buildAnnotatedString {
                         append("ΔM")
@@ -130,12 +130,12 @@ fun TaperedInstructionContent(
                     style = textStyle
                 )
             },
-            textStyle = textStyle,
-            iconTextStyle = textStyle.copy(fontWeight = FontWeight.Medium),
+            descriptionStyle = textStyle,
+            measurementStyle = textStyle.copy(fontWeight = FontWeight.Medium),
             minValue = dmbTolearanceMin,
             maxValue = dmbTolearanceMax,
             maxDigitsAfterPeriod = maxDigitsAfterPeriod,
-            isToleranceValid = isMBToleranceValid
+            isValid = isMBToleranceValid
         )
     }
 }

@@ -52,34 +52,31 @@ fun TaperedDimensionLayout(
     ) {
         CardLayout(
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_small)),
-            title = stringResource(R.string.bearing_dimension)
+            label = stringResource(R.string.bearing_dimension)
         ) {
 
             DecimalInput(
-                title = (stringResource(R.string.inner_diameter) + " d")
+                label = (stringResource(R.string.inner_diameter) + " d")
                             .bracketedSuffix(unitStorage.lengthAbbreviation),
-                value = innerDiameter,
+                input = innerDiameter,
                 enabled = innerDiameterEnabled && enabled,
-                onValueChange = onInnerDiameterChange,
-                showLabel = false,
-                singleLine = true,
+                onInputChange = { (it as? Number)?.toDouble()?.let(onInnerDiameterChange) },
                 placeholder = { Text("0.0") },
-                unitStorageDataSource = unitStorage,
+                unitStorage = unitStorage,
             )
             DecimalInput(
-                title = (stringResource(R.string.width) + " B")
+                label = (stringResource(R.string.width) + " B")
                     .bracketedSuffix(unitStorage.lengthAbbreviation),
-                value = widthB,
+                input = widthB,
                 enabled = widthBEnabled && enabled,
-                onValueChange = onWidthBChange,
-                singleLine = true,
+                onInputChange = { (it as? Number)?.toDouble()?.let(onWidthBChange) },
                 placeholder = { Text("0.0") },
-                unitStorageDataSource = unitStorage,
+                unitStorage = unitStorage,
             )
         }
         CardLayout(
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_very_tiny)),
-            title = stringResource(R.string.gauge_dimension),
+            label = stringResource(R.string.gauge_dimension),
         ) {
             Image(
                 painter = painterResource(R.drawable.ic_tapered_shaft),
@@ -88,14 +85,13 @@ fun TaperedDimensionLayout(
                     .padding(vertical = dimensionResource(R.dimen.spacing_normal))
             )
             DecimalInput(
-                title = (stringResource(R.string.width) + " G")
+                label = (stringResource(R.string.width) + " G")
                     .bracketedSuffix(unitStorage.lengthAbbreviation),
-                value = widthG,
+                input = widthG,
                 enabled = enabled,
-                onValueChange = onWidthGChange,
-                singleLine = true,
+                onInputChange = { (it as? Number)?.toDouble()?.let(onWidthGChange) },
                 placeholder = { Text("0.0") },
-                unitStorageDataSource = unitStorage,
+                unitStorage = unitStorage,
             )
         }
     }
@@ -157,7 +153,7 @@ fun TaperedRow(
                 Row {
                     // Dimmed when the row is disabled
                     Text(
-                        text = "${line.couplings}",
+                        text = line.letter,
                         modifier = Modifier.height(rowHeight).alpha(if (enabled) 1f else 0.38f),
                     )
                 }
@@ -166,7 +162,7 @@ fun TaperedRow(
                 TextField(
                     modifier = Modifier.height(rowHeight).dashes(shape = AutoCircularDashedShape(),),
                     label = null,
-                    value = line.ratioM.toString(),
+                    value = line.m?.toString().orEmpty(),
                     onValueChange = {
                         onMChange(it.toDoubleOrNull())
                     },
@@ -181,7 +177,7 @@ fun TaperedRow(
                 TextField(
                     modifier = Modifier.height(rowHeight).dashes(shape = AutoCircularDashedShape(),),
                     label = null,
-                    value = line.ratioM1.toString(),
+                    value = line.m1?.toString().orEmpty(),
                     onValueChange = {
                         onM1Change(it.toDoubleOrNull())
                     },

@@ -84,7 +84,7 @@ fun ShaftMeasurementsScreen(
         topBar = {
             BAAppBar(
                 title = stringResource(id = R.string.shaft_measurements),
-                onBackPressed = { destinationsNavigator.navigateUp() })
+                onBack = { destinationsNavigator.navigateUp() })
         }
     ) { innerPadding ->
         Column(
@@ -101,30 +101,30 @@ fun ShaftMeasurementsScreen(
             )
 
             HeaderSummaryCard(
-                currentPosition = currentPosition,
-                hasEditInstruction = editingEnabled,
-                onEditInstruction = {
+                bearingPosition = currentPosition,
+                shouldShowEditButton = editingEnabled,
+                editButtonCallback = {
                     editInstructionPressed(mountingComposition, destinationsNavigator, viewModel)
                 },
                 content = {
                     TaperedInstructionContent(
-                        unit = unit,
+                        lengthAbbreviation = unit,
                         type = currentShaftModel.type.getTitle(),
                         innerDiameter = currentShaftModel.tapered.dimensions.innerDiameter,
                         widthB = currentShaftModel.tapered.dimensions.widthB,
                         widthG = currentShaftModel.tapered.dimensions.widthG,
-                        maxDigitsDecimal = viewModel.unitStorage.maxDigitsAfterDecimal,
-                        toleranceLow = taperedShaftValues.value?.toleranceLow,
-                        toleranceHigh = taperedShaftValues.value?.toleranceHigh,
-                        deltaToleranceLow = taperedShaftValues.value?.deltaToleranceLow,
-                        deltaToleranceHigh = taperedShaftValues.value?.deltaToleranceHigh,
-                        mToleranceValid = calculateMToleranceValidity(
+                        maxDigitsAfterPeriod = viewModel.unitStorage.maxDigitsAfterDecimal,
+                        mTolearanceMin = taperedShaftValues.value?.toleranceLow,
+                        mTolearanceMax = taperedShaftValues.value?.toleranceHigh,
+                        dmbTolearanceMin = taperedShaftValues.value?.deltaToleranceLow,
+                        dmbTolearanceMax = taperedShaftValues.value?.deltaToleranceHigh,
+                        isMToleranceValid = calculateMToleranceValidity(
                             shaftModel = currentShaftModel,
                             viewModel = viewModel,
                             taperedShaftValues = taperedShaftValues,
                             unitStorage = viewModel.unitStorage
                         ),
-                        mbToleranceValid = calculateMBToleranceValidity(
+                        isMBToleranceValid = calculateMBToleranceValidity(
                             shaftModel = currentShaftModel,
                             viewModel = viewModel,
                             taperedShaftValues = taperedShaftValues
@@ -162,8 +162,8 @@ fun ShaftMeasurementsScreen(
                     // "Position 1".
                     currentShaftModel.tapered.measurements.positions.forEachIndexed { positionIndex, position ->
                         CardLayout(
-                            title = "${stringResource(id = R.string.position)} ${positionIndex + 1}",
-                            editingEnabled = editingEnabled
+                            label = "${stringResource(id = R.string.position)} ${positionIndex + 1}",
+                            enabled = editingEnabled
                         ) {
                             Row(
                                 modifier = Modifier
@@ -174,66 +174,65 @@ fun ShaftMeasurementsScreen(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 TaperedLabel(
-                                    size = unit,
-                                    editingEnabled = editingEnabled,
+                                    lengthAbbrev = unit,
+                                    enabled = editingEnabled,
                                 )
                                 DecimalInput(
                                     modifier = Modifier.height(dimensionResource(id = R.dimen.shaft_grid_row_height)),
-                                    text = position.bc,
+                                    input = position.bc,
                                     textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End),
-                                    singleLine = true,
-                                    editingEnabled = editingEnabled,
-                                    onValueChanged = { onBcChange(mountingComposition, positionIndex, it) },
-                                    unitIdentifier = viewModel.unitStorage
+                                    enabled = editingEnabled,
+                                    onInputChange = { onBcChange(mountingComposition, positionIndex, (it as? Number)?.toDouble()) },
+                                    unitStorage = viewModel.unitStorage
                                 )
                             }
                         }
 
                         CardLayout(
-                            titleActions = {
+                            headerContent = {
                                 TaperedHeaderRow(
                                     modifier = Modifier
                                         .padding(bottom = dimensionResource(id = R.dimen.spacing_quarter)),
-                                    unit = unit,
+                                    lengthAbbrev = unit,
                                 )
                             },
-                            editingEnabled = editingEnabled
+                            enabled = editingEnabled
                         ) {
                             // M and M-B errors are computed per line on every recomposition, so a
                             // row's error state follows the latest typed values without extra
                             // state.
                             position.lines.forEachIndexed { lineIndex, line ->
                                 val mError = MeasurementUtils.checkMToleranceInvalidity(
-                                    m = line.m,
+                                    value = line.m,
                                     taperedShaftValues = taperedShaftValues.value,
-                                    innerDiameter = currentShaftModel.tapered.dimensions.innerDiameter.truncated(
+                                    boreDiameter = currentShaftModel.tapered.dimensions.innerDiameter.truncated(
                                         viewModel.unitStorage
                                     ),
-                                    unitIdentifier = viewModel.unitStorage
+                                    unitStorage = viewModel.unitStorage
                                 )
                                 val mbError = MeasurementUtils.checkMBToleranceInvalidity(
-                                    widthB = currentShaftModel.tapered.dimensions.widthB,
-                                    widthG = currentShaftModel.tapered.dimensions.widthG,
+                                    independentW = currentShaftModel.tapered.dimensions.widthB,
+                                    independentG = currentShaftModel.tapered.dimensions.widthG,
                                     m = line.m,
-                                    m1 = line.m1,
+                                    p = line.m1,
                                     taperedShaftValues = taperedShaftValues.value,
-                                    unitIdentifier = viewModel.unitStorage
+                                    unitStorage = viewModel.unitStorage
                                 )
                                 TaperedRow(
                                     line = line,
-                                    mb = MeasurementUtils.calculateMb(
-                                        widthB = currentShaftModel.tapered.dimensions.widthB,
-                                        widthG = currentShaftModel.tapered.dimensions.widthG,
+                                    deltaMB = MeasurementUtils.calculateMb(
+                                        independentW = currentShaftModel.tapered.dimensions.widthB,
+                                        independentG = currentShaftModel.tapered.dimensions.widthG,
                                         m = line.m,
-                                        m1 = line.m1,
-                                        unitIdentifier = viewModel.unitStorage
+                                        p = line.m1,
+                                        unitStorage = viewModel.unitStorage
                                     ),
-                                    editingEnabled = editingEnabled,
-                                    unitIdentifier = viewModel.unitStorage,
+                                    enabled = editingEnabled,
+                                    unitStorage = viewModel.unitStorage,
                                     onMChange = { onMChange(mountingComposition, positionIndex, lineIndex, it) },
                                     onM1Change = { onM1Change(mountingComposition, positionIndex, lineIndex, it) },
-                                    mError = mError,
-                                    mbError = mbError
+                                    isErrorLeft = mError,
+                                    isErrorCalculatedValue = mbError
                                 )
 
                                 // Dividers go only between lines, so N lines get N - 1 dividers.
@@ -246,12 +245,12 @@ fun ShaftMeasurementsScreen(
                 }
 
                 NotesItem(
-                    title = stringResource(R.string.create_report_notes_section_title),
-                    text = currentShaftModel.tapered.measurements.notes ?: "",
+                    label = stringResource(R.string.create_report_notes_section_title),
+                    input = currentShaftModel.tapered.measurements.notes ?: "",
                     placeholder = if (editingEnabled) stringResource(R.string.note_placeholder) else null,
-                    editingEnabled = editingEnabled,
-                    onValueChanged = { notes ->
-                        mountingComposition.updateShaft { shaft ->
+                    enabled = editingEnabled,
+                    onInputChange = { notes ->
+                        mountingComposition.updateShaft { val shaft = this
                             shaft.tapered.measurements.notes = notes
                         }
                     },
@@ -272,7 +271,7 @@ internal fun onMChange(
     lineIndex: Int,
     m: Double?
 ) {
-    mountingComposition.updateShaft { shaft ->
+    mountingComposition.updateShaft { val shaft = this
         val position = shaft.tapered.measurements.positions[index]
         position.lines[lineIndex].m = m
     }
@@ -287,7 +286,7 @@ internal fun onM1Change(
     lineIndex: Int,
     m1: Double?
 ) {
-    mountingComposition.updateShaft { shaft ->
+    mountingComposition.updateShaft { val shaft = this
         val position = shaft.tapered.measurements.positions[index]
         position.lines[lineIndex].m1 = m1
     }
@@ -301,7 +300,7 @@ internal fun onBcChange(
     index: Int,
     bc: Double?
 ) {
-    mountingComposition.updateShaft { shaft ->
+    mountingComposition.updateShaft { val shaft = this
         val position = shaft.tapered.measurements.positions[index]
         position.bc = bc
     }
@@ -324,12 +323,12 @@ internal fun calculateMToleranceValidity(
                 // matching what the per-line check in the grid passes, so the header summary and
                 // the row errors agree.
                 MeasurementUtils.checkMToleranceInvalidity(
-                    m = it.m,
+                    value = it.m,
                     taperedShaftValues = taperedShaftValues.value,
-                    innerDiameter = shaftModel.tapered.dimensions.innerDiameter.truncated(
+                    boreDiameter = shaftModel.tapered.dimensions.innerDiameter.truncated(
                         unitStorage
                     ),
-                    unitIdentifier = viewModel.unitStorage
+                    unitStorage = viewModel.unitStorage
                 )
             }
         )
@@ -350,12 +349,12 @@ internal fun calculateMBToleranceValidity(
         tempValidityList.addAll(
             position.lines.map {
                 MeasurementUtils.checkMBToleranceInvalidity(
-                    widthB = shaftModel.tapered.dimensions.widthB,
-                    widthG = shaftModel.tapered.dimensions.widthG,
+                    independentW = shaftModel.tapered.dimensions.widthB,
+                    independentG = shaftModel.tapered.dimensions.widthG,
                     m = it.m,
-                    m1 = it.m1,
+                    p = it.m1,
                     taperedShaftValues = taperedShaftValues.value,
-                    unitIdentifier = viewModel.unitStorage
+                    unitStorage = viewModel.unitStorage
                 )
             }
         )
@@ -372,7 +371,7 @@ private fun editInstructionPressed(
 ) {
     // Clearing dimensionsFilled marks the shaft dimensions as needing re-entry before the user is
     // sent back to edit them.
-    composition.updateShaft { shaft ->
+    composition.updateShaft { val shaft = this
         shaft.dimensionsFilled = false
     }
     // Records which page the edit was started from so edits of shaft measurements can be told

@@ -130,10 +130,10 @@ fun MultiPickerSheetLayout(
             // this scope to recomposition on every tick.
             val selectedSet = selected.toSet()
             BAChecklist(
-                contentModifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_half)),
+                checkboxModifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_half)),
                 options = options,
                 selectAllLabel = selectAllLabel,
-                selectedIndexes = selectedSet
+                selected = selectedSet
             ) { indexes ->
                 selected.clear()
                 // Replaces the whole selection with what the checklist reports, so an empty set

@@ -104,9 +104,9 @@ fun PickerSheetLayout(
                     horizontal = dimensionResource(R.dimen.spacing_extra_large),
                     vertical = 0.dp
                 ),
-                options = options,
-                selectedIndex = selectedIndex,
-                onSelect = onSelect,
+                radioOptions = options,
+                selectedOption = selectedIndex,
+                onOptionSelected = onSelect,
             )
         }
     }
