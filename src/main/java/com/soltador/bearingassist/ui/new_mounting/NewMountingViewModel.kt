@@ -47,6 +47,7 @@ import com.soltador.bearingassist.util.isPrefixedForRename
 import com.soltador.bearingassist.util.isPrefixedForUpload
 import com.soltador.bearingassist.util.prefixForRename
 import com.soltador.bearingassist.util.prefixForUpload
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -60,6 +61,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
+@HiltViewModel
 class NewMountingViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val bearingRepository: BearingRepository,

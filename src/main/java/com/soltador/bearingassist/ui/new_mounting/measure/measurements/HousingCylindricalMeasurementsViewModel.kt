@@ -14,9 +14,11 @@ import com.soltador.bearingassist.model.api.TaperedShaftValues
 import com.soltador.bearingassist.model.api.getPath
 import com.soltador.bearingassist.model.tbd.Dimensions
 import com.soltador.bearingassist.ui.destinations.HousingCylindricalMeasurementsDestination
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class HousingCylindricalMeasurementsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val measurementRepository: MeasurementInputRepository,

@@ -45,12 +45,12 @@ fun BADatePicker(
                 onSelect()
                 shouldShowDatePicker.value = false
             }}) {
-                Text("확인")
+                DatePickerConfirmText().invoke(this)
             }
         },
         dismissButton = {
             TextButton(onClick = dismiss) {
-                Text("취소")
+                DatePickerDismissText().invoke(this)
             }
         }
     ) {
