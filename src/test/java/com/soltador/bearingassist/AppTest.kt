@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -33,11 +34,14 @@ abstract class AppTest {
         fun stopBackend() = StubServer.stop()
     }
 
-    /** Runs the main looper, and lets background work (network, IO dispatcher) finish, until [done] holds. */
+    /**
+     * Runs the main looper, its clock moving on with the real one, and lets background work (network,
+     * IO dispatcher) finish, until [done] holds.
+     */
     fun waitUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }

@@ -9,18 +9,18 @@ import com.soltador.bearingassist.backend.user.UserRepositoryImpl
 import com.soltador.bearingassist.scene.splash.SplashActivity
 import com.soltador.bearingassist.scene.splash.SplashFragment
 import com.soltador.bearingassist.scene.unit.UnitActivity
+import com.soltador.bearingassist.scene.unit.UnitFragment
 import com.soltador.bearingassist.ui.bearings.BearingsViewModel
 import com.soltador.bearingassist.ui.main.MainActivity
 import com.soltador.bearingassist.ui.main.MainViewModel
+import com.soltador.bearingassist.widget.DimensionInputItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -28,8 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * The hand-written Hilt pieces (Hilt_App, the Hilt_ bases, the modules) wire the checked-in
  * Dagger component without an annotation processor.
  */
-@RunWith(RobolectricTestRunner::class)
-class HiltWiringTest {
+class HiltWiringTest : AppTest() {
 
     private val application: App
         get() = RuntimeEnvironment.getApplication() as App
@@ -72,7 +71,7 @@ class HiltWiringTest {
     @Test
     fun hiltViewModelBuildsBearingsViewModelWithTheSingletons() {
         val fragment = splashFragment()
-        val activity = Robolectric.buildActivity(UnitActivity::class.java).setup().get()
+        val activity = open(UnitActivity::class.java)
         var viewModel: BearingsViewModel? = null
 
         activity.setContent { viewModel = hiltViewModel() }
@@ -84,8 +83,18 @@ class HiltWiringTest {
         assertNotNull(viewModel!!.dimensionsStore)
     }
 
+    @Test
+    fun hiltViewGetsTheSingletonUnitStorage() {
+        val activity = open(UnitActivity::class.java)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as UnitFragment
+
+        val item = DimensionInputItem(activity)
+
+        assertSame(fragment.unitStorage, item.unitStorage)
+    }
+
     private fun splashFragment(): SplashFragment {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val activity = open(SplashActivity::class.java)
         return activity.supportFragmentManager.findFragmentById(R.id.content_frame) as SplashFragment
     }
 }
