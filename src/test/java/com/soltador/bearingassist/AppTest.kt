@@ -6,6 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -55,6 +62,42 @@ abstract class AppTest {
     /** Follows the activity that [from] started, if any. */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { intent ->
         open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    /** The Compose nodes that [activity] shows, merged as a user sees them (Compose's ui-test is not served). */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun find(view: View) {
+            if (view is RootForTest) roots += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(activity.window.decorView)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    /** A node's texts: its text, editable text and content description. */
+    fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    /** The first node showing [text], waiting for it to appear. */
+    fun node(activity: Activity, text: String): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitUntil { nodes(activity).firstOrNull { text in it.texts() }.also { found = it } != null }
+        return found ?: error("no node shows \"$text\" in ${nodes(activity).flatMap { it.texts() }}")
+    }
+
+    /** Clicks the node showing [text], as a tap would. */
+    fun click(activity: Activity, text: String) {
+        node(activity, text).config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(1) { false }
+    }
+
+    /** Types [value] into the text field showing [text] (its label, placeholder or current value). */
+    fun type(activity: Activity, text: String, value: String) {
+        node(activity, text).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitUntil(1) { false }
     }
 
     /** The texts that [view]'s visible TextViews show. */
