@@ -197,6 +197,7 @@ def link(libs):
             run('aapt2', 'compile', '--dir', res, '-o', flat)
             flats.append(flat)
     app = os.path.join(PREP, 'flat', 'app.zip')
+    os.makedirs(os.path.dirname(app), exist_ok=True)
     run('aapt2', 'compile', '--dir', os.environ.get('APP_RES', os.path.join(ROOT, 'src/main/res')), '-o', app)
     rdir = os.path.join(PREP, 'r')
     shutil.rmtree(rdir, ignore_errors=True)

@@ -11,4 +11,9 @@ public class Properties {
     public void setString(String key, String value) {
         strings.put(key, value);
     }
+
+    /** Stand-in only: the value set under the name, for a run to read. */
+    public String getString(String key) {
+        return strings.get(key);
+    }
 }

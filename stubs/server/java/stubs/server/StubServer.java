@@ -137,6 +137,7 @@ public final class StubServer {
         for (String h : hostNames()) b.addSubjectAlternativeName(h);
         HeldCertificate leaf = b.build();
         HandshakeCertificates certs = new HandshakeCertificates.Builder().heldCertificate(leaf, ca.certificate()).build();
+        initJdkTls(certs.sslContext());
         HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 443)), 64);
         s.setHttpsConfigurator(new HttpsConfigurator(certs.sslContext()));
         s.createContext("/", StubServer::serve);
@@ -146,12 +147,33 @@ public final class StubServer {
         server = s;
     }
 
+    /**
+     * Under Robolectric Conscrypt is the first security provider, and it cannot answer for some curves of the JDK
+     * TLS curve table that this server's TLS reads once per JVM: that table is read here with Conscrypt set aside.
+     */
+    private static void initJdkTls(javax.net.ssl.SSLContext context) {
+        List<java.security.Provider> all = List.of(java.security.Security.getProviders());
+        List<java.security.Provider> set = all.stream().filter(p -> p.getName().startsWith("Conscrypt")).toList();
+        set.forEach(p -> java.security.Security.removeProvider(p.getName()));
+        try {
+            context.createSSLEngine();
+        } finally {
+            set.forEach(p -> java.security.Security.insertProviderAt(p, all.indexOf(p) + 1));
+        }
+    }
+
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
         executor.shutdownNow();
         server = null;
     }
+
+    /** The usage events the app sent (POST /events/{type}/{subType}), oldest first: its body with type and subType. */
+    public static List<JsonObject> events() { synchronized (Accounts.INSTANCE) { return new ArrayList<>(Accounts.INSTANCE.events); } }
+
+    /** The marketing sign-up the app sent (POST /marketing) for the address, or null. */
+    public static JsonObject marketing(String email) { synchronized (Accounts.INSTANCE) { return Accounts.INSTANCE.marketing.get(email.trim().toLowerCase()); } }
 
     public static List<Mail> outbox() { synchronized (OUTBOX) { return new ArrayList<>(OUTBOX); } }
 

@@ -81,7 +81,7 @@ final class Tolerances {
         if (l.equals("js")) return new double[]{-it / 2, it / 2};
         double es = shaftUpperOfClearance(l, mm);
         if (!hole) return Double.isNaN(es) ? new double[]{shaftLower(l, grade, mm), shaftLower(l, grade, mm) + it} : new double[]{es - it, es};
-        if (!Double.isNaN(es)) return new double[]{-es, -es + it};           // F, G, H: EI = -es
+        if (!Double.isNaN(es)) return new double[]{0 - es, it - es};         // F, G, H: EI = -es (0 - es: no -0)
         // K, M, N, P: ES = -ei of the shaft letter, plus delta = ITn - IT(n-1) for the fine grades up to 500 mm.
         boolean delta = mm > 3 && mm <= 500 && grade <= (l.equals("p") ? 7 : 8) && grade > 1;
         double upper = (l.equals("k") && mm > 500 ? 0 : -shaftLower(l, grade, mm)) + (delta ? it - it(grade - 1, mm) : 0);

@@ -14,6 +14,7 @@ import com.soltador.bearingassist.backend.bearing.BearingRepositoryImpl
 import com.soltador.bearingassist.backend.bearing.BearingService
 import com.soltador.bearingassist.backend.bearing.BearingServiceImpl
 import com.soltador.bearingassist.backend.exception.ResultCallAdapterFactory
+import com.soltador.bearingassist.backend.exception.createResultService
 import com.soltador.bearingassist.backend.measurement.MeasurementInputRepository
 import com.soltador.bearingassist.backend.measurement.MeasurementInputRepositoryImpl
 import com.soltador.bearingassist.backend.measurement.MeasurementInputService
@@ -73,7 +74,7 @@ class BearingModule {
     @Provides
     @Named("Bearing")
     fun provideApiService(@Named("Bearing") retrofit: Retrofit): ApiInterface =
-        retrofit.create(ApiInterface::class.java)
+        retrofit.createResultService(ApiInterface::class.java)
 
     /**
      * Searches and lookups go through the "Bearing" API, descriptions through the "Description"

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.soltador.bearingassist.backend.ApiInterface
 import com.soltador.bearingassist.backend.authorization.AuthorizationRepository
 import com.soltador.bearingassist.backend.exception.ResultCallAdapterFactory
+import com.soltador.bearingassist.backend.exception.createResultService
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -50,5 +51,5 @@ class DescriptionModule {
     @Provides
     @Named("Description")
     fun provideApiService(@Named("Description") retrofit: Retrofit): ApiInterface =
-        retrofit.create(ApiInterface::class.java)
+        retrofit.createResultService(ApiInterface::class.java)
 }

@@ -1,6 +1,8 @@
 package com.soltador.bearingassist.backend.exception
 
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import okhttp3.Request
 import okio.Timeout
@@ -10,6 +12,7 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
+import kotlin.coroutines.Continuation
 
 /**
  * Lets ApiInterface declare `suspend fun x(): Result<T>`: every outcome is delivered as a Result
@@ -79,4 +82,23 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
         override fun request(): Request = delegate.request()
         override fun timeout(): Timeout = delegate.timeout()
     }
+}
+
+/**
+ * Creates Retrofit's implementation of [service], whose suspend functions return Result. When a call
+ * completes before its coroutine suspends, Retrofit hands the Result back boxed, while the Kotlin
+ * caller takes a value returned without suspending as an unboxed Result and boxes it again (a
+ * Result inside a Result); such a value is handed on unboxed.
+ */
+fun <T> Retrofit.createResultService(service: Class<T>): T {
+    val retrofitService = create(service)
+    val unbox = Result::class.java.getMethod("unbox-impl")
+    return service.cast(Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+        val value = try {
+            method.invoke(retrofitService, *(args ?: emptyArray()))
+        } catch (e: InvocationTargetException) {
+            throw e.targetException
+        }
+        if (value is Result<*> && args?.lastOrNull() is Continuation<*>) unbox.invoke(value) else value
+    })
 }

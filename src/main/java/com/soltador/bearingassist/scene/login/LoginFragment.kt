@@ -229,7 +229,7 @@ class LoginFragment : Hilt_LoginFragment(), LoginContract.View {
     ) {
         // The dialog is shown with the class-based tag in the parent fragment manager.
         if (!isAdded) {
-            show(parentFragmentManager, getTAG(InfoDialog::class))
+            show(this@LoginFragment.parentFragmentManager, getTAG(InfoDialog::class))
         }
     }
 

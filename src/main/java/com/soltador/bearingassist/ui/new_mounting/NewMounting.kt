@@ -279,6 +279,7 @@ fun NewMountingScreen(
     LaunchedEffect(Unit) {
         viewModel.triggerExportPdfSuccess.collect { message ->
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+            PdfUrlCollector(context).emit(message)
         }
     }
 

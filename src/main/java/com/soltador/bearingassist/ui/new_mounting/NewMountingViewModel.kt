@@ -238,7 +238,9 @@ class NewMountingViewModel @Inject constructor(
                                 member.checked = true
                             }
                         }
-                        updateDataModelPermissions()
+                        // Before the team's members are set up there is nothing to write back: a
+                        // loaded report keeps the edit permissions it came with.
+                        if (innerMembers.isNotEmpty()) updateDataModelPermissions()
 
                         lastPositionUpdateTime = true
                     }

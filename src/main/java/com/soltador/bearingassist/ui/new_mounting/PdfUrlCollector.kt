@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Opens the PDF viewer with the emitted URL placed in the "url" extra.
  */
-private class PdfUrlCollector(
+internal class PdfUrlCollector(
     private val context: Context
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {

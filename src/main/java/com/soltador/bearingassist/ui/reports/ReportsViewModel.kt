@@ -128,6 +128,8 @@ class ReportsViewModel @Inject constructor(
 
     fun fetchReports(overwrite: Boolean = true, refresh: Boolean = false, withNextPage: Boolean = false) {
         viewModelScope.launch {
+            // A new query or filter starts a new list, whose total is not compared with the old one.
+            if (overwrite && !refresh) count = null
             // Refresh reloads everything shown so far in one request from offset 0: with no
             // further page (pageNext null) the whole known count; otherwise pageNext items, plus
             // one page when withNextPage. E.g. pageNext 20, PAGE_SIZE 10, count 25 gives min(30,

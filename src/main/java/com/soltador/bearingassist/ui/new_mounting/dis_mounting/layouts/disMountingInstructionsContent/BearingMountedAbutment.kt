@@ -54,7 +54,7 @@ fun BearingMountedAbutment(
                 left = stringResource(R.string.pump_pressure_to_start_position),
                 right = stringResource(
                     R.string.pump_pressure_value,
-                    Constants.DEFAULT_FORMATTED_DECIMAL_FORMAT("0.$lowerLimitFallbackPrecisionString").format(this)
+                    Constants.DEFAULT_FORMATTED_DECIMAL_FORMAT("0.$lowerLimitFallbackPrecisionString").format(this@apply)
                         .replace(".$lowerLimitFallbackPrecisionString", ""),
                     pressureAbbreviation
                 )
