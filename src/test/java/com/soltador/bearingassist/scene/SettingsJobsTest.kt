@@ -127,4 +127,19 @@ class SettingsJobsTest : AppTest() {
         assertEquals(1, manager.size())
     }
 
+    @Test
+    fun surveyGetsTheUserOnOpen() {
+        // The SDK stand-in outlives each test's app; a cleared property shows when this app sets them.
+        val properties = Qualtrics.instance().properties.apply { setString("platform", null) }
+        open(MainActivity::class.java)
+        assertTrue(waitUntil { properties.getString("platform") == "android" })
+        assertTrue(Qualtrics.instance().isInitialized)
+        assertEquals(listOf("non logged", "false", "en"), listOf("user_email", "logged_in", "lang").map { properties.getString(it) })
+
+        account("sue@survey.example", "Survey crew")
+        properties.setString("platform", null)
+        assertTrue(logIn("sue@survey.example") is MainActivity)
+        assertTrue(waitUntil { properties.getString("platform") == "android" })
+        assertEquals(listOf("sue@survey.example", "true"), listOf("user_email", "logged_in").map { properties.getString(it) })
+    }
 }

@@ -19,12 +19,17 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.soltador.bearingassist.AppTest
+import com.soltador.bearingassist.R
+import com.soltador.bearingassist.model.tbd.DimensionModel
 import com.soltador.bearingassist.model.tbd.RecentBearingModel
+import com.soltador.bearingassist.model.view.DimensionsType
+import com.soltador.bearingassist.repository.DimensionsStoreRepository
 import com.soltador.bearingassist.repository.RecentBearingsRepository
 import com.soltador.bearingassist.scene.calculations.CalculationsActivity
 import com.soltador.bearingassist.ui.bearings.layouts.ScannerBottomSheetViewModel
@@ -34,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -96,6 +102,9 @@ class BearingsJobsTest : AppTest() {
         waitUntil(1) { false }
     }
 
+    /** The designations of the bearing rows shown (a row shows a designation and a description). */
+    private fun rows() = shown().filter { it.size == 2 && it[1].endsWith("bearing") }.map { it[0] }
+
     private fun visible(vararg texts: String) = shown().any { it.containsAll(texts.toList()) }
 
     /** The text fields of the open filters, in order (interval: d min, d max, D min, …). */
@@ -103,7 +112,7 @@ class BearingsJobsTest : AppTest() {
         .filter { SemanticsActions.SetText in it.config && "Search" !in it.texts() }
 
     private fun enter(index: Int, value: String) {
-        filterFields()[index].config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        filterFields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         waitUntil(1) { false }
     }
 
@@ -118,26 +127,109 @@ class BearingsJobsTest : AppTest() {
 
     /** The view model of [type] that a destination of [activity]'s navigation keeps (per back-stack entry). */
     private fun <T : ViewModel> destinationViewModel(activity: ComponentActivity, type: Class<T>): T {
-        val store = activity.viewModelStore
-        val nav = store.keys().map { store[it]!! }.first { it.javaClass.simpleName == "NavControllerViewModel" }
-        @Suppress("UNCHECKED_CAST")
-        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
-        println("VMS " + store.keys().map { store[it] } + " / " + stores.mapValues { (_, s) -> s.keys().map { s[it] } })
-        return type.cast(stores.values.firstNotNullOf { s -> s.keys().map { s[it] }.firstOrNull(type::isInstance) })
+        fun all(store: ViewModelStore): List<ViewModel> = store.keys().map { store[it]!! }.flatMap { model ->
+            @Suppress("UNCHECKED_CAST")
+            val nested = if (model.javaClass.simpleName != "NavControllerViewModel") emptyList()
+            else (model.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(model) as Map<String, ViewModelStore>).values.flatMap(::all)
+            listOf(model) + nested
+        }
+        return type.cast(all(activity.viewModelStore).first(type::isInstance))
     }
 
-    private fun viewed(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+    /** The address that [activity] next opened outside the app (other activities it started are passed over). */
+    private fun viewed(activity: Activity): String? {
+        var started: Intent? = null
+        waitUntil(3) { shadowOf(activity).nextStartedActivity?.also { started = it }?.action == Intent.ACTION_VIEW }
+        return started?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+    }
 
     private fun metric() = RuntimeEnvironment.getApplication()
         .getSharedPreferences("com.soltador.bearingassist_preferences", Context.MODE_PRIVATE)
         .edit().putString("unit_type", "METRIC").commit()
     // endregion
 
+    /** The app's DataStores outlive a test (one sandbox runs them all): each test starts as on a first run. */
+    @Before
+    fun firstRun() = runBlocking<Unit> {
+        RecentBearingsRepository(RuntimeEnvironment.getApplication()).updateRecentBearings(emptyList())
+        DimensionsStoreRepository(RuntimeEnvironment.getApplication()).updateDimension(DimensionModel(DimensionsType.INTERVAL))
+    }
+
     // Job 16: search by designation; a designation that matches nothing says so.
+    @Test
+    fun searchBearingsByDesignation() {
+        val main = start()
+        find("Search tip")
+        search(main, "6205")
+        find("6205-2RSH", "Deep groove ball bearing")
+        assertTrue(visible("6205", "Deep groove ball bearing"))
+        search(main, "nu 2")
+        find("NU 205 ECP", "Cylindrical roller bearing")
+        assertTrue(visible("NU 2210 ECP", "Cylindrical roller bearing"))
+        assertFalse(visible("6205-2RSH", "Deep groove ball bearing"))
+        search(main, "XYZ9")
+        find("No bearings found")
+        assertFalse(visible("NU 205 ECP", "Cylindrical roller bearing"))
+    }
 
     // Job 18 (and 24's link on the no-match page): dimension and type filters in the chosen unit; the tab is kept.
+    @Test
+    fun filterByDimensionsAndType() {
+        val main = start()
+        openFilters(main)
+        find("Dimensions [in]")
+        tap("Fixed value")
+        assertEquals(3, filterFields().size)
+        enter(0, "0.9843")
+        enter(1, "2.0472")
+        enter(1, "2.04x") // not a number: refused, the field keeps its value
+        tap("Deep groove ball bearing")
+        tap("Show results")
+        find("6205-2RSH", "Deep groove ball bearing")
+        assertEquals(listOf("6205", "6205-2RSH"), rows()) // not 6005 (47 mm outside), nor 7205 BEP (another type)
+
+        // Metric, interval: bore 35–45 mm and width 20–23 mm, any type. The fixed tab was kept.
+        metric()
+        val again = start()
+        openFilters(again)
+        find("Dimensions [mm]")
+        assertEquals(3, filterFields().size)
+        tap("Interval")
+        enter(0, "35"); enter(1, "45"); enter(4, "20"); enter(5, "23")
+        tap("Show results")
+        find("NJ 308 ECP", "Cylindrical roller bearing")
+        assertEquals(listOf("2208 ETN9", "6308", "7308 BECBP", "NJ 308 ECP"), rows()) // not 30308 J2/Q (25.25 mm wide)
+
+        // Nothing in the catalogue fits: the no-match page links to the genuine-product advice (job 24).
+        openFilters(again)
+        enter(0, "1"); enter(1, "2")
+        tap("Show results")
+        find("No bearings found")
+        tapLink("Learn more")
+        assertEquals("https://www.vendor.example/genuine", viewed(again))
+    }
 
     // Job 19: opened bearings become recent ones, newest first, each once.
+    @Test
+    fun recentBearings() {
+        val main = start()
+        search(main, "6000")
+        tap("6000", "Deep groove ball bearing")
+        find("Bearing details")
+        tap("Back Icon")
+        search(main, "22205")
+        tap("22205 E", "Spherical roller bearing")
+        find("Bearing details")
+        tap("Back Icon")
+        start()
+        find("Recent bearings")
+        assertEquals(listOf("22205 E", "6000"), rows())
+        tap("6000", "Deep groove ball bearing") // opening a recent one moves it to the top
+        find("Bearing details")
+        tap("Back Icon")
+        waitUntil { rows() == listOf("6000", "22205 E") }
+        assertEquals(listOf("6000", "22205 E"), rows())
+    }
 
     // Job 19's rule: at most ten recent bearings, the oldest dropped.
     @Test
@@ -151,8 +243,68 @@ class BearingsJobsTest : AppTest() {
 
     // Job 20: scan an EAN. The camera stand-in hands a frame to the analyzer; ML Kit's native decoder does
     // not load here, so the run goes on from the EAN it would decode, given to the sheet's view model.
+    @Test
+    fun scanBarcode() {
+        // Android starts the manifest's content providers (ML Kit's among them) with the process.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.soltador.bearingassist.mlkitinitprovider")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = start()
+        tap("Scan")
+        find("Point the camera at the barcode on the bearing box.")
+        val frame = BitmapImageProxy(Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888), 0)
+        assertEquals(1, ProcessCameraProvider.getInstance(main).get().deliverFrame(frame))
+        val scanner = destinationViewModel(main, ScannerBottomSheetViewModel::class.java)
 
-    // Jobs 21 and 24: details with photo, dimensions in the unit; the full-screen photo; the sheet's genuine link.
+        scanner.searchBearingInfo("2000000099999") // no such product: the sheet stays, in error
+        waitUntil { scanner.viewState.value == ScannerState.ERROR }
+        assertEquals(1, scanner.errorCount.value)
+        assertTrue(visible("Point the camera at the barcode on the bearing box."))
+
+        waitUntil { scanner.viewState.value == ScannerState.SCANNING }
+        waitUntil(2) { false }
+        scanner.searchBearingInfo("2000000010427")
+        find("Bearing details")
+        find("Deep groove ball bearing")
+        find("2.0472 in")
+
+        tap("Back Icon")
+        tap("Scan")
+        destinationViewModel(main, ScannerBottomSheetViewModel::class.java).searchBearingInfo("2000000012032")
+        find("51105")
+        find("Thrust ball bearing")
+        tap("Back Icon")
+        find("Recent bearings")
+        assertEquals(listOf("51105", "6205"), rows())
+    }
+
+    // Jobs 21 and 24: details with photo, dimensions in the unit; the full-screen photo; the More tab's genuine link.
+    @Test
+    fun bearingDetailsAndImages() {
+        val main = start()
+        search(main, "6308")
+        tap("6308", "Deep groove ball bearing")
+        find("Bearing details")
+        listOf("1.5748 in", "3.5433 in", "0.9055 in", "11000 r/min").forEach { find(it) }
+        tap() // the photo, the first clickable node without text
+        find("Image")
+        tap("Back Icon")
+        find("Bearing details")
+
+        metric()
+        val metric = start()
+        search(metric, "6000")
+        tap("6000", "Deep groove ball bearing")
+        listOf("10 mm", "26 mm", "8 mm", "34000 r/min").forEach { find(it) }
+
+        // Job 24: the More tab's link to the genuine-product page. (The scanner sheet's link is not tapped:
+        // Material's bottom sheets stay at their hidden offset under Robolectric, below the window.)
+        tap("Back Icon")
+        tap("More")
+        var button: View? = null
+        waitUntil { metric.findViewById<View>(R.id.button_detect_fake_skf_products)?.also { button = it } != null }
+        (button as ViewGroup).getChildAt(0).performClick() // a SectionItem takes its clicks on its row
+        assertEquals("https://www.bearings.example/genuine", viewed(metric))
+    }
 
     // Job 21's error path: details that cannot be loaded go back with the error.
     @Test
