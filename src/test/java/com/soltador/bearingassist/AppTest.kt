@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,17 @@ abstract class AppTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = StubServer.stop()
+    }
+
+    /**
+     * On a phone Retrofit answers callbacks on the main thread; it decides so from java.vm.name once
+     * per class loader, which under Robolectric is not "Dalvik".
+     */
+    @Before
+    fun retrofitCallbacksOnMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /**

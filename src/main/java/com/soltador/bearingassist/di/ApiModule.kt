@@ -7,6 +7,7 @@ import com.soltador.bearingassist.backend.EnlightAuthenticator
 import com.soltador.bearingassist.backend.authorization.AuthorizationRepository
 import com.soltador.bearingassist.backend.authorization.AuthorizationRepositoryImpl
 import com.soltador.bearingassist.backend.exception.ResultCallAdapterFactory
+import com.soltador.bearingassist.backend.exception.createResultService
 import com.soltador.bearingassist.backend.onboarding.OnboardingRepository
 import dagger.Module
 import dagger.Provides
@@ -69,7 +70,7 @@ class ApiModule {
     @Provides
     @Named("Api")
     fun provideApiService(@Named("Api") retrofit: Retrofit): ApiInterface =
-        retrofit.create(ApiInterface::class.java)
+        retrofit.createResultService(ApiInterface::class.java)
 
     /**
      * Shared by the Bearing and Enlight clients: on a 401 it logs in again with the refresh token.

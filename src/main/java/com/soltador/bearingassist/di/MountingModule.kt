@@ -3,6 +3,7 @@ package com.soltador.bearingassist.di
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.soltador.bearingassist.backend.ApiInterface
 import com.soltador.bearingassist.backend.exception.ResultCallAdapterFactory
+import com.soltador.bearingassist.backend.exception.createResultService
 import com.soltador.bearingassist.backend.mounting.MountingRepository
 import com.soltador.bearingassist.backend.mounting.MountingRepositoryImpl
 import com.soltador.bearingassist.backend.serializers.BearingModelSerializer
@@ -75,7 +76,7 @@ class MountingModule {
     @Provides
     @Named("Mounting")
     fun provideApiService(@Named("Mounting") retrofit: Retrofit): ApiInterface =
-        retrofit.create(ApiInterface::class.java)
+        retrofit.createResultService(ApiInterface::class.java)
 
     @Singleton
     @Provides

@@ -5,6 +5,7 @@ import com.soltador.bearingassist.backend.ApiInterface
 import com.soltador.bearingassist.backend.EnlightAccessApi
 import com.soltador.bearingassist.backend.authorization.AuthorizationRepository
 import com.soltador.bearingassist.backend.exception.ResultCallAdapterFactory
+import com.soltador.bearingassist.backend.exception.createResultService
 import com.soltador.bearingassist.backend.marketing.MarketingRepository
 import com.soltador.bearingassist.backend.marketing.MarketingRepositoryImpl
 import com.soltador.bearingassist.backend.marketing.MarketingService
@@ -66,7 +67,7 @@ class UserModule {
     @Provides
     @Named("User")
     fun provideApiService(@Named("User") retrofit: Retrofit): ApiInterface =
-        retrofit.create(ApiInterface::class.java)
+        retrofit.createResultService(ApiInterface::class.java)
 
     /**
      * Needs both the "User" and "Bearing" APIs; swapping the qualifiers sends calls to the wrong

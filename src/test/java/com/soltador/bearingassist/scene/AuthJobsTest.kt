@@ -43,7 +43,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -57,17 +56,6 @@ private const val PW = "Secret-123"
 // The stub server's JDK TLS cannot start once Robolectric has put Conscrypt first among the providers.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AuthJobsTest : AppTest() {
-
-    /**
-     * On a phone Retrofit answers callbacks on the main thread; it decides so from java.vm.name once
-     * per class loader, which under Robolectric is not "Dalvik".
-     */
-    @Before
-    fun retrofitCallbacksOnMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
 
     /** Calls the stub's SSO host directly, as another device would; a refused call throws. */
     private fun api(path: String, body: String, host: String = "sso-api.example", token: String? = null): JsonObject {
@@ -196,11 +184,6 @@ class AuthJobsTest : AppTest() {
         assertTrue(options.isFinishing)
     }
 
-
-
-
-
-
     @Test
     fun moreTabShowsProfileAndTeamsRefreshedFromTheServer() {
         val main = moreTab(account("kim@more.example"))
@@ -216,5 +199,188 @@ class AuthJobsTest : AppTest() {
         assertFalse("Create team" in texts(again.window.decorView))
     }
 
+    @Test
+    fun logInFromTheMoreTab() {
+        account("cy@login.example", "Crew")
+        account("di@login.example")
+        val main = open(MainActivity::class.java)
+        click(main, "More")
+        main.tap(R.id.button_log_in)
+        assertEquals("more", FirebaseAnalytics.loggedEvents.last { it.name == "login" }.params!!.getString("page"))
+        val request = started(main)
+        val login = open(LoginActivity::class.java, request)
+        shadowOf(login).setIsTaskRoot(false)
+        val button = login.findViewById<View>(R.id.button_login)
+        login.type(R.id.editText_email, "cy@login")
+        login.type(R.id.editText_password, "wrong-password")
+        assertFalse(button.isEnabled)
+        assertEquals("Enter a valid email address", login.findViewById<TextInputLayout>(R.id.layout_email).error)
+        login.type(R.id.editText_email, "cy@login.example")
+        assertTrue(button.isEnabled)
+        login.tap(R.id.button_login)
+        assertTrue(dialogShows("The email or password is incorrect."))
 
+        login.type(R.id.editText_password, PW)
+        login.tap(R.id.button_login)
+        assertTrue(waitUntil { login.isFinishing })
+        val result = shadowOf(login).resultIntent
+        assertTrue(result.getBooleanExtra("RESULT_EXTRA_REFRESH_APP", false))
+        shadowOf(main).receiveResult(request, shadowOf(login).resultCode, result)
+        assertTrue(shows(main, "cy@login.example"))
+
+        // Without a team the login goes on to creating one.
+        val other = open(LoginActivity::class.java)
+        other.type(R.id.editText_email, "di@login.example")
+        other.type(R.id.editText_password, PW)
+        other.tap(R.id.button_login)
+        assertEquals(CreateTeamActivity::class.java.name, started(other).opens())
+    }
+
+    @Test
+    fun expiredAccessTokenIsRenewedWithTheRefreshToken() {
+        val refresh = account("ed@token.example")
+        prefs().edit().putString("refresh_token", refresh).commit()
+        open(MainActivity::class.java)
+        // MainActivity.onResume renews the tokens.
+        assertTrue(waitUntil { prefs().getString("refresh_token", null) != refresh })
+        assertNotNull(prefs().getString("access_token", null))
+
+        fun createTeam(name: String) = open(CreateTeamActivity::class.java).run {
+            type(R.id.edit_text_team_name, name)
+            tap(R.id.button_create)
+        }
+        // The API refuses the expired token (401); the authenticator logs in again and the call is retried.
+        prefs().edit().putString("access_token", "expired").commit()
+        createTeam("Night shift")
+        assertTrue(waitUntil { "Night shift" in teamsOf("ed@token.example") })
+        assertNotEquals("expired", prefs().getString("access_token", null))
+        // With the refresh token refused too, the call fails instead of retrying.
+        prefs().edit().putString("access_token", "expired").putString("refresh_token", "revoked").commit()
+        createTeam("Day shift")
+        assertTrue(dialogShows(app().getString(R.string.reports_create_team_error_dialog_title)))
+        assertEquals(listOf("Night shift"), teamsOf("ed@token.example"))
+    }
+
+    @Test
+    fun registerWithTheMarketingOptIn() {
+        fun register(email: String, news: Boolean) = open(RegisterActivity::class.java).apply {
+            type(R.id.first_name_text, "Fay")
+            type(R.id.last_name_text, "Lund")
+            type(R.id.email_text, email)
+            type(R.id.password_text, PW)
+            type(R.id.company_text, "Acme")
+            findViewById<CheckBox>(R.id.news_checkbox).isChecked = news
+            findViewById<CheckBox>(R.id.privacy_checkbox).isChecked = true
+        }
+        val malformed = register("fay@", true)
+        assertFalse(malformed.findViewById<View>(R.id.create_btn).isEnabled)
+        assertEquals("Enter a valid email address", malformed.findViewById<TextInputLayout>(R.id.email_layout).error)
+
+        val fay = register("fay@reg.example", true)
+        fay.tap(R.id.create_btn)
+        val verify = started(fay)
+        assertEquals(ValidateEmailActivity::class.java.name, verify.opens())
+        assertEquals("fay@reg.example", verify.getStringExtra("registered_email"))
+        assertNotNull(StubServer.lastCode("fay@reg.example"))
+        assertTrue(waitUntil { StubServer.marketing("fay@reg.example") != null })
+        assertEquals("Yes", StubServer.marketing("fay@reg.example")["doMarketing"].asString)
+
+        register("gus@reg.example", false).tap(R.id.create_btn)
+        assertTrue(waitUntil { StubServer.marketing("gus@reg.example") != null })
+        assertEquals("No", StubServer.marketing("gus@reg.example")["doMarketing"].asString)
+
+        // An address whose account is already confirmed is refused.
+        account("hal@reg.example")
+        register("hal@reg.example", false).tap(R.id.create_btn)
+        assertTrue(dialogShows("Registration failed"))
+    }
+
+    @Test
+    fun verifyEmailWithTheMailedCode() {
+        api("register", """{"email":"ivy@verify.example","password":"$PW","givenName":"Ivy","surname":"Berg"}""")
+        val code = StubServer.lastCode("ivy@verify.example")!!
+        val context: Context = app()
+        val verify = open(ValidateEmailActivity::class.java, ValidateEmailActivity.newIntent(context, "ivy@verify.example"))
+        assertFalse(verify.findViewById<View>(R.id.verify_btn).isEnabled)
+        verify.type(R.id.code_text, if (code == "123456") "654321" else "123456")
+        verify.tap(R.id.verify_btn)
+        assertTrue(dialogShows("Incorrect code"))
+
+        val mails = StubServer.outbox().size
+        verify.tap(R.id.resend_btn)
+        assertTrue(waitUntil { StubServer.outbox().size == mails + 1 })
+        verify.type(R.id.code_text, StubServer.lastCode("ivy@verify.example")!!)
+        verify.tap(R.id.verify_btn)
+        val success = started(verify)
+        assertEquals(ValidateEmailSuccessActivity::class.java.name, success.opens())
+        open(ValidateEmailSuccessActivity::class.java, success).let {
+            it.tap(R.id.login_btn)
+            assertEquals(LoginActivity::class.java.name, started(it).opens())
+        }
+        assertNotNull(login("ivy@verify.example")["data"])
+    }
+
+    @Test
+    fun forgotPasswordSetsANewOneAndLogsIn() {
+        account("jo@password.example", "Crew")
+        val login = open(LoginActivity::class.java)
+        login.tap(R.id.button_forgot_password)
+        val resetRequest = started(login)
+        val reset = open(ResetPasswordActivity::class.java, resetRequest)
+        reset.type(R.id.edit_email, "jo@password")
+        assertFalse(reset.findViewById<View>(R.id.button_send_code).isEnabled)
+        reset.type(R.id.edit_email, "jo@password.example")
+        reset.tap(R.id.button_send_code)
+        val updateRequest = started(reset)
+        val code = StubServer.lastCode("jo@password.example")!!
+
+        val update = open(UpdatePasswordActivity::class.java, updateRequest)
+        update.type(R.id.edit_code, if (code == "123456") "654321" else "123456")
+        update.type(R.id.edit_password, "New-secret-9")
+        update.tap(R.id.button_update_and_log_in)
+        assertTrue(dialogShows("Incorrect code"))
+        update.type(R.id.edit_code, code)
+        update.tap(R.id.button_update_and_log_in)
+        assertTrue(waitUntil { update.isFinishing })
+
+        shadowOf(reset).receiveResult(updateRequest, shadowOf(update).resultCode, shadowOf(update).resultIntent)
+        assertTrue(reset.isFinishing)
+        shadowOf(login).receiveResult(resetRequest, shadowOf(reset).resultCode, shadowOf(reset).resultIntent)
+        assertEquals(MainActivity::class.java.name, started(login).opens())
+        assertTrue(runCatching { login("jo@password.example") }.exceptionOrNull() is IOException)
+    }
+
+    @Test
+    fun logOutFromTheMoreTab() {
+        val main = moreTab(account("lou@out.example", "Crew"))
+        assertTrue(shows(main, "Crew"))
+        val defaults = app().getSharedPreferences("${app().packageName}_preferences", Context.MODE_PRIVATE)
+        assertNotNull(defaults.getString("DEFAULT_TEAM", null))
+        main.tap(R.id.button_log_out)
+        answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        assertNotNull(prefs().getString("access_token", null))
+
+        main.tap(R.id.button_log_out)
+        assertTrue(dialogShows("Do you want to log out?"))
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        assertNull(prefs().getString("access_token", null))
+        assertNull(prefs().getString("refresh_token", null))
+        assertNull(defaults.getString("DEFAULT_TEAM", null))
+        assertTrue(shows(main, "Log in"))
+    }
+
+    @Test
+    fun deleteAccountFromTheMoreTab() {
+        val main = moreTab(account("max@delete.example"))
+        main.tap(R.id.btn_delete_account)
+        answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        assertNotNull(login("max@delete.example")["data"])
+
+        main.tap(R.id.btn_delete_account)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Your account has been deleted." })
+        assertNull(prefs().getString("refresh_token", null))
+        assertTrue(runCatching { login("max@delete.example") }.exceptionOrNull() is IOException)
+        assertTrue(shows(main, "Log in"))
+    }
 }

@@ -137,8 +137,9 @@ private fun MorePage() {
     AndroidViewBinding(
         factory = { inflater, parent, attachToParent ->
             MoreFragmentWrapperBinding.inflate(inflater, parent, attachToParent).also { binding ->
-                // The layout may name the fragment itself; otherwise it is added here.
-                if (binding.frMore.getFragment<Fragment?>() == null) {
+                // The layout may name the fragment itself; otherwise it is added here. When the page
+                // starts over, the fragment found may still be the previous page's, which is removed.
+                if (binding.frMore.getFragment<Fragment?>()?.view?.parent != binding.frMore) {
                     fragmentManager.beginTransaction()
                         .replace(binding.frMore.id, MoreFragment.newInstance())
                         .commit()
