@@ -334,6 +334,12 @@ class ReportJobsTest : AppTest() {
         tap("Add")
         enter("Asset ID", "P-100")
         enter("Description", "Feed pump")
+        // Its photo opens full size.
+        tap("Add photo")
+        addPhoto("Choose from gallery", Color.RED)
+        tap("Untitled")
+        assertTrue(waitUntil { centre(screen).let { Color.red(it) > 150 && Color.blue(it) < 100 } })
+        tap("Back Icon")
         tap("Alpha crew")
         tap("Beta crew")
         tap("Save")

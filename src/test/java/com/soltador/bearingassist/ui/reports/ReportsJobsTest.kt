@@ -1,6 +1,11 @@
 package com.soltador.bearingassist.ui.reports
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,7 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.soltador.bearingassist.AppTest
 import com.soltador.bearingassist.R
@@ -21,6 +26,8 @@ import com.soltador.bearingassist.model.tbd.MountingInformation
 import com.soltador.bearingassist.scene.login.LoginActivity
 import com.soltador.bearingassist.scene.login.LoginFragment
 import com.soltador.bearingassist.ui.main.MainActivity
+import com.soltador.bearingassist.util.toBitmap
+import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,6 +39,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -50,13 +58,13 @@ class ReportsJobsTest : AppTest() {
         private lateinit var annId: String
 
         /** Calls the stub backend as another client would; returns its JSON answer. */
-        private fun call(method: String, url: String, body: String? = null, token: String? = null): JsonObject {
+        private fun call(method: String, url: String, body: String? = null, token: String? = null): JsonElement {
             val request = Request.Builder().url(url).method(method, body?.toRequestBody("application/json".toMediaType()))
                 .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
             http.newCall(request).execute().use {
                 val text = it.body!!.string()
                 check(it.isSuccessful) { "$method $url: ${it.code} $text" }
-                return JsonParser.parseString(text.ifEmpty { "{}" }).let { e -> if (e.isJsonObject) e.asJsonObject else JsonObject() }
+                return JsonParser.parseString(text.ifEmpty { "{}" })
             }
         }
 
@@ -64,7 +72,7 @@ class ReportsJobsTest : AppTest() {
         private fun account(email: String, name: String): Pair<String, String> {
             call("POST", "https://sso-api.example/register", """{"email":"$email","password":"$PASSWORD","givenName":"$name","surname":"Test"}""")
             call("POST", "https://sso-api.example/register/complete", """{"username":"$email","code":"${StubServer.lastCode(email)}"}""")
-            val login = call("POST", "https://sso-api.example/login", """{"username":"$email","password":"$PASSWORD"}""")
+            val login = call("POST", "https://sso-api.example/login", """{"username":"$email","password":"$PASSWORD"}""").asJsonObject
             return login["data"].asJsonObject["tokens"].asJsonObject["accessToken"].asString to login["userInfo"].asJsonObject["user"].asJsonObject["id"].asString
         }
 
@@ -83,7 +91,7 @@ class ReportsJobsTest : AppTest() {
             val (ann, annUser) = account(ANN, "Ann")
             val (bob, bobUser) = account(BOB, "Bob")
             annToken = ann; annId = annUser
-            val team = call("POST", "https://bearing-api.example/teams", """{"teamName":"Rotating"}""", ann)["teamId"].asString
+            val team = call("POST", "https://bearing-api.example/teams", """{"teamName":"Rotating"}""", ann).asJsonObject["teamId"].asString
             call("POST", "https://enlight-api.example/teams/$team/invites", """{"emails":["$BOB"]}""", ann)
             call("POST", "https://enlight-api.example/invites/accept", """{"nodes":["$team"]}""", bob)
             for (i in 1..12) report(ann, annUser, team, "Pump %02d".format(i), LocalDate.of(2024, 3, i), i % 2 == 0)
@@ -213,6 +221,10 @@ class ReportsJobsTest : AppTest() {
         assertFalse(windowNodes().any { "Delete report?" in it.texts() })
     }
 
+    private fun red(pixel: Int) = Color.red(pixel) > 150 && Color.green(pixel) < 100 && Color.blue(pixel) < 100
+
+    private fun centre(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width / 2, v.height / 2)
+
     @Test
     fun browsesAndCreatesTeamAssets() {
         val a = tab(R.string.bottom_navigation_assets_title)
@@ -223,10 +235,22 @@ class ReportsJobsTest : AppTest() {
         click(a, "Save")
         assertEquals("Fill in the required fields.", ShadowToast.getTextOfLatestToast())
         type(a, "Description", "Cooling pump")
+        // A red photo from the gallery, handed back as the system would, opens full size.
+        click(a, "Add photo")
+        clickInWindow("Choose from gallery")
+        val photo = File.createTempFile("photo", ".jpg", a.cacheDir)
+        photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        click(a, "Untitled")
+        assertTrue(waitUntil { red(centre(a.window.decorView)) })
+        click(a, "Back Icon")
         click(a, "Save")
         // Back on the team's assets, which now hold the new one.
         node(a, "Select asset")
         assertTrue(nodes(a).any { it.texts() == listOf("P-100", "Cooling pump") })
+        // The backend keeps the photo with the asset.
+        val image = call("GET", "https://bearing-api.example/assets", token = annToken).asJsonArray[0].asJsonObject["assets"].asJsonArray[0].asJsonObject["image"].asString
+        assertTrue(red(call("GET", "https://gateway.example/Prod/documents/$image", token = annToken).asJsonObject["data"].asString.toBitmap().getPixel(200, 150)))
         click(a, "Add")
         type(a, "Asset ID", "F-7")
         type(a, "Description", "Exhaust fan")
