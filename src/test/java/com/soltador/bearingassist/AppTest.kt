@@ -2,11 +2,14 @@ package com.soltador.bearingassist
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -16,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.AfterClass
@@ -24,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
@@ -91,16 +96,16 @@ abstract class AppTest {
         open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     }
 
+    /** The Compose roots in [view] and its descendants, parents first. */
+    fun composeRoots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The root views of every window (the activities', dialogs', sheets', menus'), in the order they were added. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+
     /** The Compose nodes that [activity] shows, merged as a user sees them (Compose's ui-test is not served). */
-    fun nodes(activity: Activity): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun find(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        find(activity.window.decorView)
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
+    fun nodes(activity: Activity): List<SemanticsNode> =
+        composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     /** A node's texts: its text, editable text and content description. */
     fun SemanticsNode.texts(): List<String> =
@@ -125,6 +130,17 @@ abstract class AppTest {
     fun type(activity: Activity, text: String, value: String) {
         node(activity, text).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         waitUntil(1) { false }
+    }
+
+    /** A JPEG photo of one [color] in the app's cache, as a gallery or the camera hands it over. */
+    fun photo(color: Int): File = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().cacheDir).also { file ->
+        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The colour of the pixel at the centre of [activity]'s window, as drawn. */
+    fun centre(activity: Activity): Int {
+        val view = activity.window.decorView
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
     }
 
     /** The texts that [view]'s visible TextViews show. */

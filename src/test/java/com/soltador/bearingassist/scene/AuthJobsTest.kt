@@ -45,7 +45,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -53,8 +52,6 @@ import stubs.server.StubServer
 private const val PW = "Secret-123"
 
 /** Jobs 1–11: start-up, onboarding, account, session, and the profile on the More tab. */
-// The stub server's JDK TLS cannot start once Robolectric has put Conscrypt first among the providers.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class AuthJobsTest : AppTest() {
 
     /** Calls the stub's SSO host directly, as another device would; a refused call throws. */

@@ -25,11 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /** Jobs 45–50: units, language, privacy policy, support and terms links, push notifications, the survey. */
-// The stub server's JDK TLS cannot start once Robolectric has put Conscrypt first among the providers.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class SettingsJobsTest : AppTest() {
 
     /** Taps the item [id] of [activity] where a finger lands; returns the intent it started. */

@@ -2,9 +2,7 @@ package com.soltador.bearingassist.scene
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
@@ -68,16 +65,12 @@ internal fun AppTest.logIn(email: String): Activity {
 }
 
 /** Jobs 12–15: create a team, invite collaborators, accept invitations, manage teams and the default team. */
-// The stub server's JDK TLS cannot start once Robolectric has put Conscrypt first among the providers.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class TeamJobsTest : AppTest() {
 
     /** The node showing [text] in the dialog in front, a window that AppTest.nodes does not look into. */
     private fun inDialog(text: String): SemanticsNode {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         waitUntil(1) { false }
-        return roots(ShadowDialog.getLatestDialog().window!!.decorView)
+        return composeRoots(ShadowDialog.getLatestDialog().window!!.decorView)
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.first { text in it.texts() }
     }
 

@@ -10,7 +10,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.camera.core.BitmapImageProxy
@@ -56,16 +55,8 @@ class BearingsJobsTest : AppTest() {
 
     private fun start(): MainActivity = open(MainActivity::class.java).also { screen = it }
 
-    private fun roots(): List<RootForTest> {
-        val global = WindowManagerGlobal.getInstance()
-        val roots = mutableListOf<RootForTest>()
-        fun find(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        global.viewRootNames.forEach { find(global.getRootView(it)) }
-        return roots.filter { r -> generateSequence((r as View).context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === screen }
-    }
+    private fun roots(): List<RootForTest> = windows().flatMap(::composeRoots)
+        .filter { r -> generateSequence((r as View).context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === screen }
 
     private fun shown(): List<List<String>> =
         roots().flatMap { r -> r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { it.texts() } }

@@ -1,10 +1,7 @@
 package com.soltador.bearingassist.ui.new_mounting
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -84,16 +81,8 @@ class MountingJobsTest : AppTest() {
 
     /** The nodes of the dialogs, bottom sheets and menus over [a], then of [a] itself. */
     private fun shown(a: Activity): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun find(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { find(it.window!!.decorView) }
-        val windows = Class.forName("android.view.WindowManagerGlobal").let {
-            it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null))
-        }
-        (windows as List<*>).filterIsInstance<View>().filter { it.isShown && !it.javaClass.name.endsWith("DecorView") }.forEach(::find)
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { composeRoots(it.window!!.decorView) } +
+            windows().filter { it.isShown && !it.javaClass.name.endsWith("DecorView") }.flatMap(::composeRoots)
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } + nodes(a)
     }
 

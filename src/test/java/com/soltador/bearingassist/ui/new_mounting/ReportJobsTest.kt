@@ -3,16 +3,11 @@ package com.soltador.bearingassist.ui.new_mounting
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -128,16 +123,8 @@ class ReportJobsTest : AppTest() {
     }
 
     /** The Compose nodes of every window (the activities', dialogs', sheets', menus'), the topmost last. */
-    private fun all(): List<SemanticsNode> {
-        val g = WindowManagerGlobal.getInstance()
-        val roots = mutableListOf<RootForTest>()
-        fun find(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        g.viewRootNames.forEach { find(g.getRootView(it)) }
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
+    private fun all(): List<SemanticsNode> =
+        windows().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun find(text: String, editable: Boolean = false, index: Int = -1): SemanticsNode {
         fun hits() = all().filter { text in it.texts() && (!editable || SemanticsActions.SetText in it.config) }
@@ -163,8 +150,7 @@ class ReportJobsTest : AppTest() {
     private fun addPhoto(source: String, color: Int) {
         tap(source)
         val request = shadowOf(screen).nextStartedActivityForResult
-        val file = File.createTempFile("photo", ".jpg", app().cacheDir)
-        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val file = photo(color)
         request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { out ->
             screen.contentResolver.openOutputStream(out)!!.use { file.inputStream().copyTo(it) }
         }
@@ -274,13 +260,6 @@ class ReportJobsTest : AppTest() {
             assertTrue(waitUntil { centre(main).let { Color.red(it) > 150 == red && Color.blue(it) > 150 != red } })
             tap("Back Icon")
         }
-    }
-
-    private fun centre(activity: Activity): Int {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap.getPixel(view.width / 2, view.height / 2)
     }
 
     @Test

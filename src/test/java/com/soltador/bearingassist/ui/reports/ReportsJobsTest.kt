@@ -2,15 +2,10 @@ package com.soltador.bearingassist.ui.reports
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,7 +22,6 @@ import com.soltador.bearingassist.scene.login.LoginActivity
 import com.soltador.bearingassist.scene.login.LoginFragment
 import com.soltador.bearingassist.ui.main.MainActivity
 import com.soltador.bearingassist.util.toBitmap
-import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -131,14 +125,8 @@ class ReportsJobsTest : AppTest() {
     }
 
     /** The Compose nodes of every window, the last opened first (AppTest's are those of the activity's window). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windowNodes(): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return views.reversed().filter { it.isShown }.flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
+    private fun windowNodes(): List<SemanticsNode> =
+        windows().reversed().filter { it.isShown }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     /** Clicks the node of the top windows that shows [text], or the first switch when [text] is null. */
     private fun clickInWindow(text: String?) {
@@ -223,8 +211,6 @@ class ReportsJobsTest : AppTest() {
 
     private fun red(pixel: Int) = Color.red(pixel) > 150 && Color.green(pixel) < 100 && Color.blue(pixel) < 100
 
-    private fun centre(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width / 2, v.height / 2)
-
     @Test
     fun browsesAndCreatesTeamAssets() {
         val a = tab(R.string.bottom_navigation_assets_title)
@@ -238,11 +224,9 @@ class ReportsJobsTest : AppTest() {
         // A red photo from the gallery, handed back as the system would, opens full size.
         click(a, "Add photo")
         clickInWindow("Choose from gallery")
-        val photo = File.createTempFile("photo", ".jpg", a.cacheDir)
-        photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(Color.RED))))
         click(a, "Untitled")
-        assertTrue(waitUntil { red(centre(a.window.decorView)) })
+        assertTrue(waitUntil { red(centre(a)) })
         click(a, "Back Icon")
         click(a, "Save")
         // Back on the team's assets, which now hold the new one.
