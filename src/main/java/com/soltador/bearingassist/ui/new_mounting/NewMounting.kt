@@ -218,6 +218,14 @@ fun NewMountingScreen(
         onDispose { lifecycle.removeObserver(observer) }
     }
 
+    // Collected before the composition loads: a draft already held in memory is read and prompted
+    // for at once, and a prompt emitted with no collector would be lost.
+    LaunchedEffect(Unit) {
+        viewModel.triggerDraftPrompt.collect {
+            shouldShowDraftPromptDialog.value = true
+        }
+    }
+
     LaunchedEffect(Unit) {
         // The view model outlives recomposition and returns to this destination, so the
         // composition is loaded only once; reloading would discard edits made in nested screens.
@@ -228,12 +236,6 @@ fun NewMountingScreen(
             id,
             constructInitialPosition()
         )
-    }
-
-    LaunchedEffect(Unit) {
-        viewModel.triggerDraftPrompt.collect {
-            shouldShowDraftPromptDialog.value = true
-        }
     }
 
     LaunchedEffect(Unit) {
