@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import com.qualtrics.digital.Qualtrics
 import com.soltador.bearingassist.AppTest
 import com.soltador.bearingassist.R
+import com.soltador.bearingassist.scene.login_options.LoginOptionsActivity
+import com.soltador.bearingassist.scene.onboarding.OnboardingActivity
 import com.soltador.bearingassist.scene.settings.SettingsActivity
 import com.soltador.bearingassist.scene.unit.UnitFragment
 import com.soltador.bearingassist.ui.main.MainActivity
@@ -79,6 +81,19 @@ class SettingsJobsTest : AppTest() {
         val shown = texts(language.window.decorView)
         assertTrue(shown.containsAll(listOf("Deutsch", "Change the phone language")))
         assertEquals(Settings.ACTION_LOCALE_SETTINGS, tap(language, R.id.layout_language_section).action)
+    }
+
+    // The phone's language is the app's: its screens show it, and the bearing data is asked for in it.
+    @Test
+    @Config(qualifiers = "de-rDE-w411dp-h891dp")
+    fun appTakesThePhoneLanguage() {
+        assertTrue("Montageanleitung" in texts(open(OnboardingActivity::class.java).window.decorView))
+        assertTrue("Ohne Konto fortfahren" in texts(open(LoginOptionsActivity::class.java).window.decorView))
+        val main = open(MainActivity::class.java)
+        type(main, "Lagerbezeichnung suchen", "6205")
+        node(main, "Rillenkugellager") // the stub answers German descriptions for lang=de alone
+        RuntimeEnvironment.setQualifiers("fr-rFR")
+        assertTrue("Continuer sans compte" in texts(open(LoginOptionsActivity::class.java).window.decorView))
     }
 
     private fun morePage(): MainActivity {
