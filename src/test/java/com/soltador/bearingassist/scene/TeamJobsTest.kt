@@ -1,6 +1,7 @@
 package com.soltador.bearingassist.scene
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,7 +13,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.soltador.bearingassist.AppTest
 import com.soltador.bearingassist.R
+import com.soltador.bearingassist.app
 import com.soltador.bearingassist.scene.login.LoginActivity
+import com.soltador.bearingassist.scene.splash.SplashActivity
 import com.soltador.bearingassist.scene.team.accept_invite.AcceptInviteActivity
 import com.soltador.bearingassist.scene.team.create.CreateTeamActivity
 import com.soltador.bearingassist.scene.team.invite.InviteActivity
@@ -117,6 +120,27 @@ class TeamJobsTest : AppTest() {
         // The login the app makes after accepting brings the new teams.
         val teams = open(ManageTeamsActivity::class.java)
         listOf("Pump crew", "Seal crew", "Own crew").forEach { node(teams, it) }
+    }
+
+    @Test
+    fun launcherLeavesTheTaskToTheScreenItOpens() {
+        val ann = account("ann@launch.example")
+        val team = api("https://bearing-api.example/teams", """{"teamName":"Gear crew"}""", ann)["teamId"].asString
+        api("https://enlight-api.example/teams/$team/invites", """{"emails":["cid@launch.example"]}""", ann)
+        account("cid@launch.example", "Own crew")
+        val refresh = api("https://sso-api.example/login", """{"username":"cid@launch.example","password":"$PASSWORD"}""")
+            .getAsJsonObject("data").getAsJsonObject("tokens")["refreshToken"].asString
+        app().securedPreferences.edit().putBoolean("onboarding_info_seen", true).putString("refresh_token", refresh).commit()
+
+        val splash = open(SplashActivity::class.java)
+        var accept: Activity? = null
+        assertTrue(waitUntil { next(splash)?.also { accept = it } != null })
+        // The system ends a noHistory launcher once the screen it opened covers it, which leaves that screen the task's root.
+        val noHistory = splash.packageManager.getActivityInfo(splash.componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0
+        shadowOf(accept!!).setIsTaskRoot(noHistory)
+        assertTrue(waitUntil { "Gear crew" in texts(accept!!.window.decorView) })
+        accept!!.findViewById<View>(R.id.button_get_started).performClick()
+        assertTrue(waitUntil { next(accept!!) is MainActivity })
     }
 
     @Test
