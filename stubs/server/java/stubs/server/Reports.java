@@ -59,11 +59,15 @@ final class Reports {
         return s.has("shared") && s.get("shared").getAsBoolean() ? Accounts.str(s, "teamId") : null;
     }
 
-    private boolean visible(User u, Report r) { return r.ownerId.equals(u.id) || Accounts.INSTANCE.isMember(u, teamOf(r.body)); }
+    /** The owner sees a report; a shared one its whole team, an unshared one the members of its team listed in editPermissions. */
+    private boolean visible(User u, Report r) {
+        return r.ownerId.equals(u.id) || Accounts.INSTANCE.isMember(u, teamOf(r.body))
+                || listed(u, r) && Accounts.INSTANCE.isMember(u, Accounts.str(share(r.body), "teamId"));
+    }
 
-    private boolean editable(User u, Report r) {
-        if (r.ownerId.equals(u.id)) return true;
-        if (!visible(u, r)) return false;
+    private boolean editable(User u, Report r) { return r.ownerId.equals(u.id) || visible(u, r) && listed(u, r); }
+
+    private static boolean listed(User u, Report r) {
         JsonObject s = share(r.body);
         if (!s.has("editPermissions") || !s.get("editPermissions").isJsonArray()) return false;
         for (JsonElement e : s.getAsJsonArray("editPermissions"))

@@ -50,6 +50,7 @@ class ReportJobsTest : AppTest() {
     companion object {
         const val ANN = "ann@example.com"
         const val BOB = "bob@example.com"
+        const val CID = "cid@example.com"
         const val PASSWORD = "secret123"
         private var accounts = false
     }
@@ -75,7 +76,7 @@ class ReportJobsTest : AppTest() {
         assertTrue(waitUntil { done })
     }
 
-    /** Ann logged in, with the teams Alpha crew (with Bob) and Beta crew; made once per class through the app's repositories. */
+    /** Ann logged in, with the teams Alpha crew (with Bob) and Beta crew (with Bob and Cid); made once per class through the app's repositories. */
     private fun logIn() {
         val login = open(LoginActivity::class.java).supportFragmentManager.fragments.first() as LoginFragment
         users = login.userRepository
@@ -83,17 +84,20 @@ class ReportJobsTest : AppTest() {
         if (!accounts) {
             accounts = true
             val register = (open(RegisterActivity::class.java).supportFragmentManager.fragments.first() as RegisterFragment).registerRepository
-            for ((mail, name) in listOf(ANN to "Ann", BOB to "Bob")) {
+            for ((mail, name) in listOf(ANN to "Ann", BOB to "Bob", CID to "Cid")) {
                 await { done -> register.initiateRegister(mail, PASSWORD, name, "Lee", done) }
                 await { done -> register.completeRegister(mail, StubServer.lastCode(mail), done) }
             }
             call { users.initiateLogin(LoginRequestData(ANN, PASSWORD)) }
             val alpha = call { users.createTeam("Alpha crew") }.teamId!!
-            call { users.createTeam("Beta crew") }
+            val beta = call { users.createTeam("Beta crew") }.teamId!!
             await { done -> users.inviteTeamMembers(alpha, setOf(BOB), done) }
-            call { users.initiateLogin(LoginRequestData(BOB, PASSWORD)) }
-            await { done -> users.fetchTeamInvites(done) }
-            await { done -> users.acceptTeamInvites(done) }
+            await { done -> users.inviteTeamMembers(beta, setOf(BOB, CID), done) }
+            for (mail in listOf(BOB, CID)) {
+                call { users.initiateLogin(LoginRequestData(mail, PASSWORD)) }
+                await { done -> users.fetchTeamInvites(done) }
+                await { done -> users.acceptTeamInvites(done) }
+            }
         }
         call { users.initiateLogin(LoginRequestData(ANN, PASSWORD)) }
     }
@@ -302,6 +306,34 @@ class ReportJobsTest : AppTest() {
         tap("Back Icon")
         assertTrue(shows("Shared with: 1 person"))
         assertEquals(users.getTeams().first { it.label == "Beta crew" }.id, model.information.shareOptions.teamId)
+    }
+
+    @Test
+    fun viewPermissionsDecideWhoSeesTheReport() {
+        // Shared with Beta crew, Bob ticked: for selected members only, then for everyone in the team.
+        for ((title, permission) in listOf("Pump S" to "Selected members", "Pump E" to "Everyone in the team")) {
+            newReport()
+            header(title)
+            tap("Shared with: 1 person")
+            tap("Alpha crew")
+            tap("Beta crew")
+            tap("Bob Lee")
+            tap(permission)
+            tap("Back Icon")
+            save()
+        }
+        // Bob sees both, and opens and may edit the one for selected members; Cid sees only the one for everyone.
+        call { users.initiateLogin(LoginRequestData(BOB, PASSWORD)) }
+        val bob = open(MainActivity::class.java)
+        click(bob, "Reports")
+        node(bob, "Pump E")
+        click(bob, "Pump S")
+        node(bob, "Selected team members can edit this report.")
+        call { users.initiateLogin(LoginRequestData(CID, PASSWORD)) }
+        val cid = open(MainActivity::class.java)
+        click(cid, "Reports")
+        node(cid, "Pump E")
+        assertTrue(nodes(cid).none { "Pump S" in it.texts() })
     }
 
     @Test
