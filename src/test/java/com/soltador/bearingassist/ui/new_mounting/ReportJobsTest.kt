@@ -218,6 +218,28 @@ class ReportJobsTest : AppTest() {
     }
 
     @Test
+    fun replacePhoto() {
+        newReport()
+        tap("0 images")
+        tap("add_photo_fab")
+        addPhoto("Choose from gallery", Color.RED)
+        tap("add_photo_fab")
+        addPhoto("Choose from gallery", Color.BLUE)
+        assertTrue(waitUntil { model.information.photos.count { it.state == ImageState.UPLOADED } == 2 })
+        val (red, blue) = model.information.photos.map { it.id }
+        // The new photo takes the second place, uploaded under an id of its own.
+        tap("more_icon", index = 1)
+        tap("Replace")
+        addPhoto("Choose from gallery", Color.WHITE)
+        assertTrue(waitUntil { model.information.photos.let { it.size == 2 && it[1].state == ImageState.UPLOADED && it[1].id != blue } })
+        assertEquals(red, model.information.photos[0].id)
+        tap("Back Icon")
+        save()
+
+        assertEquals(model.information.photos.map { it.id }, stored().information.photos.map { it.id })
+    }
+
+    @Test
     fun photoUploadFailsAndIsRetried() {
         newReport()
         tap("0 images")

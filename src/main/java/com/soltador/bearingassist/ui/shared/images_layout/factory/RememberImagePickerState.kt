@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -56,7 +57,9 @@ fun rememberImagePickerState(
     val showRationale = remember { mutableStateOf(false) }
     val cameraUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
-    fun indexOf(image: ImageModel) = selectedImages.indexOf(image).takeIf { it > -1 }
+    // The launchers' callbacks outlive this composition; they look the photo up in the current list.
+    val images = rememberUpdatedState(selectedImages)
+    fun indexOf(image: ImageModel) = images.value.indexOf(image).takeIf { it > -1 }
 
     fun onPhoto(uri: Uri) {
         val old = replaced.value
