@@ -194,8 +194,8 @@ class ReportJobsTest : AppTest() {
         }
     }
 
-    @Test
-    fun photos() {
+    /** A new report's images with a red photo from the gallery and a blue one from the camera, both uploaded. */
+    private fun twoPhotos() {
         newReport()
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA)
         tap("0 images")
@@ -204,6 +204,11 @@ class ReportJobsTest : AppTest() {
         tap("add_photo_fab")
         addPhoto("Take a photo", Color.BLUE)
         assertTrue(waitUntil { model.information.photos.count { it.state == ImageState.UPLOADED } == 2 })
+    }
+
+    @Test
+    fun photos() {
+        twoPhotos()
         tap("more_icon", index = 0)
         tap("Rename")
         enter("", "Shaft seat")
@@ -219,13 +224,7 @@ class ReportJobsTest : AppTest() {
 
     @Test
     fun replacePhoto() {
-        newReport()
-        tap("0 images")
-        tap("add_photo_fab")
-        addPhoto("Choose from gallery", Color.RED)
-        tap("add_photo_fab")
-        addPhoto("Choose from gallery", Color.BLUE)
-        assertTrue(waitUntil { model.information.photos.count { it.state == ImageState.UPLOADED } == 2 })
+        twoPhotos()
         val (red, blue) = model.information.photos.map { it.id }
         // The new photo takes the second place, uploaded under an id of its own.
         tap("more_icon", index = 1)
