@@ -131,20 +131,26 @@ class BearingServiceImpl(
         // Results are added in arrival order, not in the order of designationList, so the two can
         // differ.
         val bearingList = ArrayList<Bearing>()
+        var replyCount = 0
+        var errorSent = false
 
         designationList.forEach{
-            // Every designation is requested with its own asynchronous call; an Error is reported
-            // at once while the other calls keep running.
+            // Every designation is requested with its own asynchronous call; the first Error is
+            // reported at once while the other calls keep running.
             bearing(it, SearchType.DESIGNATION){ response ->
+                replyCount++
                 when (response) {
                     is ResponseResult.Success -> bearingList.add(response.data)
-                    is ResponseResult.Error -> callback(ResponseResult.Error(response.message))
+                    is ResponseResult.Error -> if (!errorSent) {
+                        errorSent = true
+                        callback(ResponseResult.Error(response.message))
+                    }
                     else -> {}
                 }
-                // Success is sent only when the count of gathered bearings equals the number of
-                // designations, so an Empty or Error reply keeps that count short and Success is
-                // never sent. An empty designation list makes no calls and sends nothing.
-                if(bearingList.size == designationList.size){
+                // Success is sent once every designation has replied and no Error was reported;
+                // Empty replies add nothing to the list. An empty designation list makes no calls
+                // and sends nothing.
+                if(replyCount == designationList.size && !errorSent){
                     callback(ResponseResult.Success(bearingList))
                 }
             }
