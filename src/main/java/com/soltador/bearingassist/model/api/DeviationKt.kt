@@ -9,8 +9,8 @@ fun DimensionalDeviation?.isNull(): Boolean = this == null || (this.min == null 
 
 fun DimensionalDeviation?.isValueInRange(value: Double?, nominalDiameter: Double?): Boolean {
     // Missing limits or inputs are treated as passing, not failing.
-    if (this.isNull() || value == null || nominalDiameter == null) return true
-    // Throws if only one bound is set, since isNull() lets that case through.
+    if (this.isNull() || this?.min == null || this.max == null || value == null || nominalDiameter == null) return true
+    // A deviation with only one bound set is treated as passing, like other missing limits.
     val maxDec = BigDecimal(this?.max!!.toString())
     val minDec = BigDecimal(this?.min!!.toString())
     // Bounds may arrive reversed; e.g. min 0.01, max -0.02 gives -0.02..0.01.
