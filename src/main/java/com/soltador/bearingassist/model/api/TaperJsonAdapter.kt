@@ -18,7 +18,7 @@ class TaperJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "letter")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "m")
 
   override fun toString(): String = buildString(27) {
