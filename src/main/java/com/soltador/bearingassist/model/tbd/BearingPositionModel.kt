@@ -44,9 +44,9 @@ data class BearingPositionModel(
 	}
 
 	fun isEmpty(): Boolean {
-		// Throws if bearing is null. A default instance is never empty, because metadata starts
+		// A null bearing counts as empty. A default instance is never empty, because metadata starts
 		// with three entries.
-		return bearing!!.isEmpty && name.isEmpty() && sideOfShaft.isNullOrEmpty() && arrangement.isNullOrEmpty() && otherProducts.isEmpty() && metadata.isEmpty()
+		return (bearing?.isEmpty ?: true) && name.isEmpty() && sideOfShaft.isNullOrEmpty() && arrangement.isNullOrEmpty() && otherProducts.isEmpty() && metadata.isEmpty()
 	}
 
 	fun isEqualWhenUpdating(otherModel: BearingPositionModel): Boolean {
@@ -54,15 +54,15 @@ data class BearingPositionModel(
 		return bearing?.let { otherModel.bearing?.isEqualWhenUpdating(it) } == true
 	}
 
-	// The shallow copy keeps the previous references; this instance receives the fresh copies.
+	// This instance keeps its references; the clone receives the fresh copies.
 	public override fun clone(): BearingPositionModel {
-		// The returned clone holds the original bearing, list and metadata references; the
-		// following assignments replace this instance's fields with copies, so the caller's
-		// returned object shares state with whatever held the original.
+		// The shallow clone starts with the original bearing, list and metadata references; the
+		// following assignments replace the clone's fields with copies, so the returned object
+		// does not share state with the original.
 		val clone = super.clone() as BearingPositionModel
-		bearing = bearing?.clone()
-		otherProducts = ArrayList(otherProducts)
-		metadata = HashMap(metadata.mapValues { it.value.clone() })
+		clone.bearing = bearing?.clone()
+		clone.otherProducts = ArrayList(otherProducts)
+		clone.metadata = HashMap(metadata.mapValues { it.value.clone() })
 		return clone
 	}
 }
