@@ -14,10 +14,10 @@ fun List<BearingPositionModel>.isEqual(other: List<BearingPositionModel>): Boole
 	}.all { it }
 }
 /**
- * Throws if a key of this map is absent from other, since the lookup is asserted non-null.
+ * Returns false if a key of this map is absent from other.
  */
 fun HashMap<MountingStep, AnyMetadata>.isEqual(other: HashMap<MountingStep, AnyMetadata>): Boolean{
 	return this.size == other.size && this.map { (key, value) ->
-		value.isEqual(other[key]!!)
+		other[key]?.let { value.isEqual(it) } ?: false
 	}.all { it }
 }
