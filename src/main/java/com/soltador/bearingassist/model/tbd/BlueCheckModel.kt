@@ -43,8 +43,8 @@ data class BlueCheckModel(
     }
     public override fun clone(): BlueCheckModel {
         val copy = super.clone() as BlueCheckModel
-        // This instance takes fresh copies of the lines; the clone keeps the previous list.
-        lines = lines.map { it.clone() }.toCollection(ArrayList())
+        // The clone takes fresh copies of the lines; this instance keeps its own list.
+        copy.lines = lines.map { it.clone() }.toCollection(ArrayList())
         return copy
     }
     override fun describeContents(): Int = 0
