@@ -154,13 +154,13 @@ data class DisMountingModel(
 
     public override fun clone(): DisMountingModel {
         val cloned: DisMountingModel = super.clone() as DisMountingModel
-        // The fresh copies go to this instance; the shallow clone keeps the previous references
-        selectedFilterOptions = selectedFilterOptions.deepClone()
-        instructions = instructions?.clone()
-        filters = filters?.clone()
-        selectedFilters = selectedFilters.map { it.clone() }.toMutableList()
-        driveUp = LinkedHashMap(driveUp)
-        measuredValues = measuredValues.clone()
+        // The fresh copies go to the clone; this instance keeps its own references
+        cloned.selectedFilterOptions = selectedFilterOptions.deepClone()
+        cloned.instructions = instructions?.clone()
+        cloned.filters = filters?.clone()
+        cloned.selectedFilters = selectedFilters.map { it.clone() }.toMutableList()
+        cloned.driveUp = LinkedHashMap(driveUp)
+        cloned.measuredValues = measuredValues.clone()
         return cloned
     }
 
