@@ -60,10 +60,10 @@ data class MeasureModel(
     }
 
     override fun clone(): MeasureModel {
-        return super.clone().also {
-            blueCheck = blueCheck.clone()
-            shaft = shaft.clone()
-            housing = housing.clone()
-        } as MeasureModel
+        return (super.clone() as MeasureModel).also {
+            it.blueCheck = blueCheck.clone()
+            it.shaft = shaft.clone()
+            it.housing = housing.clone()
+        }
     }
 }
