@@ -146,11 +146,13 @@ data class MountingInformation(
         var editPermissions: MutableList<String> = mutableListOf(),
     ): Cloneable {
         /**
-         * Only a shallow copy is made: the copy and this instance hold the same editPermissions
-         * list.
+         * The returned copy receives a fresh copy of the editPermissions list, and this instance
+         * keeps its own.
          */
         public override fun clone(): ShareOptions {
-            return super.clone() as ShareOptions
+            val clone = super.clone() as ShareOptions
+            clone.editPermissions = editPermissions.toMutableList()
+            return clone
         }
 
         /**
