@@ -16,12 +16,12 @@ data class ShaftModel(
     var dimensionsFilled: Boolean = false
 
 ): Parcelable, Cloneable {
-    // This instance receives fresh copies of its parts; the returned clone keeps the previous ones.
+    // The returned clone receives fresh copies of its parts; this instance keeps the previous ones.
     public override fun clone(): ShaftModel  {
-        return super.clone().apply {
+        return (super.clone() as ShaftModel).apply {
             tapered = tapered.clone()
             cylindrical = cylindrical.clone()
-        } as ShaftModel
+        }
     }
 
     @Serializable
@@ -32,14 +32,14 @@ data class ShaftModel(
 
     ): Parcelable, Cloneable {
         /**
-         * As in ShaftModel.clone, the names inside apply refer to this instance, so it gets the
-         * fresh copies and the returned clone keeps the previous parts.
+         * As in ShaftModel.clone, the names inside apply refer to the returned clone, so it gets the
+         * fresh copies and this instance keeps the previous parts.
          */
         public override fun clone(): Cylindrical  {
-            return super.clone().apply {
+            return (super.clone() as Cylindrical).apply {
                 dimensions = dimensions.clone()
                 measurements = measurements.clone()
-            } as Cylindrical
+            }
         }
 
         @Serializable
@@ -54,13 +54,13 @@ data class ShaftModel(
             var notes: String? = null
         ): Parcelable, Cloneable {
             public override fun clone(): Measurements {
-                return super.clone().apply {
-                    // This instance's list is rebuilt from per-element clones, so no position is
-                    // shared with the returned clone.
+                return (super.clone() as Measurements).apply {
+                    // The clone's list is rebuilt from per-element clones, so no position is
+                    // shared with this instance.
                     positions = positions.map { pos ->
                         pos.clone()
                     }.toCollection(ArrayList())
-                } as Measurements
+                }
             }
         }
 
@@ -73,10 +73,10 @@ data class ShaftModel(
         var measurements: Measurements = Measurements()
     ): Parcelable, Cloneable {
         public override fun clone(): Tapered {
-            return super.clone().apply {
+            return (super.clone() as Tapered).apply {
                 dimensions = dimensions.clone()
                 measurements = measurements.clone()
-            } as Tapered
+            }
         }
 
 
@@ -134,13 +134,13 @@ data class ShaftModel(
             var notes: String? = null
         ): Parcelable, Cloneable {
             public override fun clone(): Measurements {
-                return super.clone().apply {
-                    // Same pattern as the cylindrical list: this instance receives the rebuilt
+                return (super.clone() as Measurements).apply {
+                    // Same pattern as the cylindrical list: the clone receives the rebuilt
                     // list of cloned positions.
                     positions = positions.map { pos ->
                         pos.clone()
                     }.toCollection(ArrayList())
-                } as Measurements
+                }
             }
         }
 
@@ -157,13 +157,13 @@ data class ShaftModel(
            )
         ): Parcelable, Cloneable {
             public override fun clone(): Position {
-                return super.clone().apply {
-                    // Each Line is cloned on its own, so this instance's list holds new Line
-                    // objects and not the clone's.
+                return (super.clone() as Position).apply {
+                    // Each Line is cloned on its own, so the clone's list holds new Line
+                    // objects and not this instance's.
                     lines = lines.map { pos ->
                         pos.clone()
                     }.toCollection(ArrayList())
-                } as Position
+                }
             }
         }
     }
