@@ -28,14 +28,14 @@ data class ProductModel(
     var shortDescription: String? = null,
 ) : Serializable {
 
-    // checkList counts as empty only when it has no entries, but the default map has one entry per
-    // ChecklistType. A freshly built model therefore reports false here. skfBearing and
+    // checkList counts as empty when none of its entries is true, so the default map with one
+    // false entry per ChecklistType counts as empty. skfBearing and
     // reportBearingId are never checked.
     fun isEmpty(): Boolean = (
             designation.isEmpty() &&
                     manufacturer.isEmpty() &&
                     productType == null &&
-                    checkList.isEmpty() &&
+                    checkList.values.none { it } &&
                     measurementCount == MeasurementCount(0) &&
                     measurements == null &&
                     mounting == null &&
