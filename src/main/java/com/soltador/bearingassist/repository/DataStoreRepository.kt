@@ -53,7 +53,7 @@ class DataStoreRepository(
             synchronized(dataStoreLock) {
                 when {
                     // With a null id no store is created, and callers get null.
-                    userId != null -> {
+                    userId != null && currentDataStore == null -> {
                         currentUserId = userId
                         // Create new CoroutineScope
                         coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
