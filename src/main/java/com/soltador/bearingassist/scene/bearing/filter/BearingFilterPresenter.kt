@@ -138,7 +138,7 @@ class BearingFilterPresenter(
     }
 
     /**
-     * Loading stays visible if the result is not a Success, and whenDone is not called then.
+     * Loading is hidden if the result is not a Success, but whenDone is not called then.
      */
     override fun applyCurrentFilters(whenDone: (() -> Unit)?) {
         view?.showLoading()
@@ -160,6 +160,8 @@ class BearingFilterPresenter(
                     }
                     view?.hideLoading()
                     whenDone?.invoke()
+                } else {
+                    view?.hideLoading()
                 }
             }
         }
