@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.scene.bearing.filter
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,10 +19,18 @@ class DimensionFixedValueFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * Set only in newInstance, so after the system recreates the fragment it stays null and edits
-     * go nowhere.
+     * Set in newInstance; after the system recreates the fragment it is taken from the parent
+     * fragment or activity when one of them implements the listener.
      */
     private var callback: DimensionFilterListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callback == null) {
+            callback = parentFragment as? DimensionFilterListener
+                ?: activity as? DimensionFilterListener
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
