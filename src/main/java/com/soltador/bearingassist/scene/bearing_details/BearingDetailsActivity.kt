@@ -17,7 +17,7 @@ class BearingDetailsActivity : Hilt_BearingDetailsActivity() {
         // fragment, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.content_frame, BearingDetailsFragment.newInstance(intent.extras))
+                .add(R.id.content_frame, BearingDetailsFragment.newInstance(intent.extras ?: Bundle()))
                 .commit()
         }
     }
