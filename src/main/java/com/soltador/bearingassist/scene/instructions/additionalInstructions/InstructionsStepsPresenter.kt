@@ -86,7 +86,7 @@ class InstructionsStepsPresenter(val view: InstructionsStepsFragment) {
                         val spannable = SpannableString(text)
                         // The bold span covers the whole piece, e.g. "Tighten bolt" becomes bold
                         // from index 0 to 12.
-                        spannable.setSpan(StyleSpan(Typeface.BOLD), 0, spannable.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                        spannable.setSpan(StyleSpan(Typeface.BOLD), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         builder.append(" ").append(spannable)
                     } else {
                         builder.append(" ").append(text)
