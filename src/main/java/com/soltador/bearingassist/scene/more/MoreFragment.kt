@@ -235,8 +235,9 @@ class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
             }
 
             var defaultTeam = sharedPreferences.getString("DEFAULT_TEAM", null)
-            if (defaultTeam == null) {
-                // The first team in the list becomes the default only when none is stored yet; it
+            if (defaultTeam == null || teams.none { it.id == defaultTeam }) {
+                // The first team in the list becomes the default when none is stored yet or the
+                // stored one is not among the fetched teams; it
                 // is written asynchronously with apply, so the local variable is set as well to
                 // use it right away.
                 sharedPreferences.edit {
@@ -245,8 +246,8 @@ class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
                 defaultTeam = teams[0].id
             }
 
-            // A stored default that matches no fetched team leaves the list showing its previous
-            // contents, even though the recycler view was made visible above.
+            // The default always matches one of the fetched teams here, since a stored default
+            // that matches none is replaced above.
             val result = teams.find { it.id == defaultTeam }
 
             result?.let {
