@@ -93,9 +93,9 @@ class RegisterPresenter(
         country: String,
         privacyChecked: Boolean
     ): Boolean {
-        // Short-circuits on the first failing field; a blank email passes validateEmail, so the
-        // button can enable with no email.
-        return (validateEmail(email)
+        // Short-circuits on the first failing field; a blank email passes validateEmail, so it is
+        // rejected here separately.
+        return (email.isNotBlank() && validateEmail(email)
                 && validatePassword(password)
                 && validateName(firstName)
                 && validateName(lastName)
