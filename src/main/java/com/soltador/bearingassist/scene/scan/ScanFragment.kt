@@ -160,6 +160,8 @@ class ScanFragment : Hilt_ScanFragment(), ScanContract.View {
         // provider requires.
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
+            // The view may have been recreated since the preview was built, so attach the current one.
+            preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
             // Bound to the fragment's lifecycle, so the camera also stops when the fragment stops.
             cameraProvider.bindToLifecycle(
                 this,
