@@ -115,13 +115,13 @@ class ScanPresenter(
                 // Only run request if we are currently scanning
                 if (viewState == ScanViewState.SCANNING) {
 
-                    // Each new CHECK_CODE starts its own lookup. A frame holding several unknown
-                    // codes can therefore send more than one request.
+                    // Each new CHECK_CODE starts its own lookup, so the state is checked again
+                    // for every code and only one lookup runs at a time.
                     barcodes.forEach { barcode ->
                         barcode.rawValue?.let { code ->
 
                             // Double check that the code is not one that is known to not exist
-                            if (!nonMatchingCodes.contains(code)) {
+                            if (viewState == ScanViewState.SCANNING && !nonMatchingCodes.contains(code)) {
                                 viewState = ScanViewState.CHECK_CODE(code)
                             }
                         }
