@@ -63,7 +63,7 @@ class CreateTeamPresenter(
                 // Only deliver the created team while resumed; otherwise this presenter observes
                 // the lifecycle and onResume replays the current state.
                 if (lifecycle()?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
-                    launch {
+                    launch(Dispatchers.Main) {
                         view()?.hideLoadingState()
                         view()?.teamCreated(viewModel)
                     }
