@@ -66,19 +66,16 @@ fun AssetSelectionAssetsWrapper(
     resultNavigator: ResultBackNavigator<AssetSelectionArgs>,
     createAssetResultRecipient: ResultRecipient<AssetCreationAssetsWrapperDestination, AssetSelectionArgs>,
     ) {
-    // A value returned from asset creation is forwarded straight back to whoever opened this
-    // selection; a canceled creation leaves the user on the list.
-    fun goBackWithResult(result: AssetSelectionArgs) =
-        resultNavigator.navigateBack(result)
-
+    // A value returned from asset creation reloads the list shown by this selection; a canceled
+    // creation leaves the user on the list.
     AssetSelectionScreen(
         destinationsNavigator = destinationsNavigator,
         resultNavigator = resultNavigator,
-        onNavResult = {
+        onNavResult = { reload ->
             createAssetResultRecipient.onNavResult { result ->
                 when (result) {
                     is NavResult.Canceled -> {}
-                    is NavResult.Value -> goBackWithResult(result.value)
+                    is NavResult.Value -> reload()
                 }
             }
         },
