@@ -47,6 +47,8 @@ class AssetsViewModel @Inject constructor(
         else AssetsViewState.ERROR_LOGGED_OUT
     )
 
+    private var logInCallback: Observable.OnPropertyChangedCallback? = null
+
     init {
         // update the view if the authenticated state changes (loads assets or goes to error screen)
         viewModelScope.launch {
@@ -74,7 +76,7 @@ class AssetsViewModel @Inject constructor(
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     authenticated.value = userRepository.isAuthenticated()
                 }
-            }
+            }.also { logInCallback = it }
         )
     }
 
@@ -101,6 +103,12 @@ class AssetsViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
+        logInCallback = null
+        super.onCleared()
     }
 
 
