@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @OptIn(FlowPreview::class)
 @HiltViewModel
@@ -52,6 +54,7 @@ class BearingsViewModel @Inject constructor(
     val bearings = MutableStateFlow<List<BearingModel>>(mutableListOf())
     val recentBearings = MutableStateFlow<List<RecentBearingModel>>(mutableListOf())
     val isFetchingRecentBearings = MutableStateFlow(false)
+    private val searchMutex = Mutex()
 
     init {
         viewModelScope.launch {
@@ -71,7 +74,7 @@ class BearingsViewModel @Inject constructor(
                 Firebase.analytics.logEvent("search_bearing") {
                     param("logged_in", userRepository.isLoggedIn().toString())
                 }
-                searchBearings()
+                searchMutex.withLock { searchBearings() }
             }.stateIn(this)
 
             // collect never returns, so any code placed after it in this coroutine would never
@@ -79,7 +82,7 @@ class BearingsViewModel @Inject constructor(
             // object is set.
             bearingFilters.collect {
                 if( it != null) {
-                    searchBearings()
+                    searchMutex.withLock { searchBearings() }
                 }
 
             }
