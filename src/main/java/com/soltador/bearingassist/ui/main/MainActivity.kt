@@ -177,7 +177,7 @@ class MainActivity : Hilt_MainActivity() {
             // or without it.
             composable(
                 "BEARING_DETAILS_SCREEN?designation={designation}",
-                arguments = listOf(navArgument("designation") { type = NavType.StringType })
+                arguments = listOf(navArgument("designation") { type = NavType.StringType; nullable = true; defaultValue = null })
             ) {
 
                 BearingDetailsContent(
@@ -192,7 +192,7 @@ class MainActivity : Hilt_MainActivity() {
             // The mounting id is an optional query argument of string type.
             composable(
                 "NEW_MOUNTING_SCREEN?mountingId={mountingId}",
-                arguments = listOf(navArgument("mountingId") { type = NavType.StringType })
+                arguments = listOf(navArgument("mountingId") { type = NavType.StringType; nullable = true; defaultValue = null })
             ) {
                 NewMountingContent(
                     controller = navController,
