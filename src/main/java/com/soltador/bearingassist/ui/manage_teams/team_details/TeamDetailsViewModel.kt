@@ -3,6 +3,7 @@ package com.soltador.bearingassist.ui.manage_teams.team_details
 import android.app.Application
 import android.content.SharedPreferences
 import android.util.Patterns
+import android.widget.Toast
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -11,11 +12,13 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.soltador.bearingassist.R
 import com.soltador.bearingassist.backend.ResponseResult
 import com.soltador.bearingassist.backend.user.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TeamDetailsViewModel @Inject constructor(
@@ -38,10 +41,15 @@ class TeamDetailsViewModel @Inject constructor(
     }
 
     fun inviteTeamMember(teamId: String) {
-        // Sends a single address as a one-element set; the outcome is not passed back to the
-        // screen.
+        // Sends a single address as a one-element set; a failed request is reported with a
+        // toast.
         userRepository.inviteTeamMembers(teamId, setOf(emailToInvite)) { result ->
             val success = result is ResponseResult.Success
+            if (!success) {
+                viewModelScope.launch {
+                    Toast.makeText(application, R.string.reports_invite_collaborators_error_dialog_message, Toast.LENGTH_LONG).show()
+                }
+            }
         }
         // Cleared right after the request is issued, before the result arrives, which also resets
         // isEmailValid to false.
