@@ -212,6 +212,7 @@ fun DisMounting(
                             updateIndex = selectPositionAction(viewModel),
                             scrollState = scrollState,
                             focusManager = focusManager,
+                            listState = lazyState,
                         )
 
                     }
@@ -363,11 +364,10 @@ fun BearingPositions(
     scrollState: ScrollState,
     focusManager: FocusManager,
     updateIndex: (Int) -> Unit,
+    // DisMounting passes the lazyState it scrolls to the selected position; other rows keep their own.
+    listState: LazyListState = rememberLazyListState(),
 ) {
     val coroutineScope = rememberCoroutineScope()
-    // This list state belongs to this row only. The lazyState used for automatic scrolling in
-    // DisMounting is a separate instance and is not passed here.
-    val listState = rememberLazyListState()
     Column(
         modifier = modifier,
     ) {
