@@ -166,7 +166,7 @@ class DisMountingViewModel @AssistedInject constructor(
         mountingComposition = composition
 
         // The bore check is re-run whenever the snapshot state read in this block changes.
-        snapshotFlow { selectedPositionIndex }
+        snapshotFlow { selectedPositionIndex.intValue }
             .onEach { checkBoreDiameter() }
             .launchIn(viewModelScope)
 
