@@ -69,6 +69,7 @@ fun AdvancedMountingAlertDialog(
         showDialog = toggle,
         positiveButtonText = stringResource(R.string.ok),
         negativeButtonText = stringResource(R.string.cancel),
+        isPositiveButtonEnabled = selectedOption.intValue >= 0,
         onPositiveAction = {
             disMountingViewModel.updateDismounting {
                 // Indexes by the current selection; this relies on a valid option having been
@@ -155,6 +156,8 @@ fun ClearanceReductionAlertDialog(
                 optionsList.add(Values(customOptionText, radioValue.value))
                 selectedIndex.intValue = optionsList.size - 1
                 isOptionCustomValue.value = true
+                isConfirmDialogEnabled.value = radioValue.value.replace(",", ".").convertToDouble()
+                    ?.let { it >= 0.1 && it <= 0.99 } == true
             }
         }
         val options = optionsList.map { it.label }
@@ -174,7 +177,7 @@ fun ClearanceReductionAlertDialog(
             negativeButtonText = stringResource(R.string.cancel),
             onPositiveAction = {
                 val newValue = decimalFormat.format(
-                    optionsList[selectedIndex.intValue].value.toBigDecimal(),
+                    optionsList[selectedIndex.intValue].value.replace(",", ".").toBigDecimal(),
                 )
                 disMountingViewModel.updateDismounting {
                     it.driveUp[radioType] =
