@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.model.tbd.DisMountingModel
 import com.soltador.bearingassist.model.tbd.ReportState
-import com.soltador.bearingassist.ui.main.localMountingComposition
+import com.soltador.bearingassist.ui.main.LocalMountingComposition
 import com.soltador.bearingassist.ui.new_mounting.dis_mounting.DisMountingViewModel
 import com.soltador.bearingassist.ui.shared.CardLayout
 import com.soltador.bearingassist.ui.shared.DecimalInput
@@ -28,7 +28,7 @@ fun MeasuredValues(
     model: DisMountingViewModel,
     isQuestionnaireSubmitted: ReportState,
 ) {
-    val dataModel by localMountingComposition.current.dataModel.collectAsStateWithLifecycle()
+    val dataModel by LocalMountingComposition.current.dataModel.collectAsStateWithLifecycle()
     val values = dataModel.getCurrentDismountingModelByIndex(
         model.selectedPositionIndex.intValue, model.mountingStep
     ).measuredValues
