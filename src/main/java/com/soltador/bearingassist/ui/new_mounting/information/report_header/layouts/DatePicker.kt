@@ -11,7 +11,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -21,9 +24,8 @@ fun BADatePicker(
     datePickerState: DatePickerState,
     onSelect: () -> Unit
 ) {
-    // A plain local, not remembered state: a recomposition resets it to null, and a later cancel
-    // would then clear the selection instead of restoring it.
-    var currentDateMillis: Long? = null
+    // Remembered state, so a recomposition keeps the saved date and a later cancel restores it.
+    var currentDateMillis: Long? by remember { mutableStateOf(null) }
 
     // Restores the date that was selected when the dialog opened
     val dismiss = {
