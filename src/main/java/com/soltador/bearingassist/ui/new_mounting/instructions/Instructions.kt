@@ -42,7 +42,7 @@ import com.soltador.bearingassist.ui.destinations.BearingsPageWrapperDestination
 import com.soltador.bearingassist.ui.destinations.GetDismountInstructionsDestination
 import com.soltador.bearingassist.ui.destinations.GetMountInstructionsDestination
 import com.soltador.bearingassist.ui.destinations.MeasureTypeSelectScreenDestination
-import com.soltador.bearingassist.ui.main.localMountingComposition
+import com.soltador.bearingassist.ui.main.LocalMountingComposition
 import com.soltador.bearingassist.ui.new_mounting.NewMountingViewModel
 import com.soltador.bearingassist.ui.new_mounting.instructions.layouts.SummaryLayout
 import com.soltador.bearingassist.ui.new_mounting.layouts.ChecklistLayout
@@ -65,7 +65,7 @@ fun InstructionsLayout(
     destinationsNavigator: DestinationsNavigator,
     bearingResultRecipient: ResultRecipient<BearingsPageWrapperDestination, String>
 ) {
-    val localComposition = localMountingComposition.current
+    val localComposition = LocalMountingComposition.current
 
     // Scoped to the given store owner so this screen shares the same view model instance as the
     // other screens of the mounting flow.
