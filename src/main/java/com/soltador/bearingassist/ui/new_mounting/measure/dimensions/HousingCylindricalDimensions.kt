@@ -132,17 +132,19 @@ fun HousingCylindricalDimensions(
         mountingComposition.updateShaft {
             // Only parsable values overwrite the dimensions. A missing or non-numeric bearing
             // value leaves the stored shaft value as it is.
-            selectedPosition.bearing?.boreDiameter?.toDoubleOrNull()?.let {
+            selectedPosition.bearing?.boreDiameter?.convertToDouble()?.let {
                 tapered.dimensions.innerDiameter = it
             }
-            selectedPosition.bearing?.width?.toDoubleOrNull()?.let {
+            selectedPosition.bearing?.width?.convertToDouble()?.let {
                 tapered.dimensions.widthB = it
             }
         }
-        // These arguments come from shaftState as captured before the updateShaft call above.
+        // These arguments use the bearing values applied above, or the stored shaft values otherwise.
         viewModel.getTaperedShaftTolerances(
-            innerDiameter = shaftState.tapered.dimensions.innerDiameter,
-            width = shaftState.tapered.dimensions.widthB
+            innerDiameter = selectedPosition.bearing?.boreDiameter?.convertToDouble()
+                ?: shaftState.tapered.dimensions.innerDiameter,
+            width = selectedPosition.bearing?.width?.convertToDouble()
+                ?: shaftState.tapered.dimensions.widthB
         )
     }
     Scaffold(
