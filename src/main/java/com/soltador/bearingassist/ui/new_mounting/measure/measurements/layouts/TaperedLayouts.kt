@@ -11,7 +11,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -159,11 +162,13 @@ fun TaperedRow(
                 }
             }
             item { // Barrel/Tapered Ratio M
+                var mText by remember { mutableStateOf(line.m?.toString().orEmpty()) }
                 TextField(
                     modifier = Modifier.height(rowHeight).dashes(shape = AutoCircularDashedShape(),),
                     label = null,
-                    value = line.m?.toString().orEmpty(),
+                    value = if (mText.toDoubleOrNull() == line.m) mText else line.m?.toString().orEmpty(),
                     onValueChange = {
+                        mText = it
                         onMChange(it.toDoubleOrNull())
                     },
                     shape = RectangleShape,
@@ -174,11 +179,13 @@ fun TaperedRow(
                 )
             }
             item { // Barrel/Tapered Ratio M1
+                var m1Text by remember { mutableStateOf(line.m1?.toString().orEmpty()) }
                 TextField(
                     modifier = Modifier.height(rowHeight).dashes(shape = AutoCircularDashedShape(),),
                     label = null,
-                    value = line.m1?.toString().orEmpty(),
+                    value = if (m1Text.toDoubleOrNull() == line.m1) m1Text else line.m1?.toString().orEmpty(),
                     onValueChange = {
+                        m1Text = it
                         onM1Change(it.toDoubleOrNull())
                     },
                     shape = RectangleShape,
