@@ -16,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.math.min
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -42,6 +43,7 @@ class ReportsViewModel @Inject constructor(
     val scheduledDeletionReport: MutableStateFlow<ReportHit?> = MutableStateFlow(null)
 
     var count: Int? = null
+    private var fetchJob: Job? = null
     val deletionFailureTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
     val scrollTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
 
@@ -127,7 +129,8 @@ class ReportsViewModel @Inject constructor(
     }
 
     fun fetchReports(overwrite: Boolean = true, refresh: Boolean = false, withNextPage: Boolean = false) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // A new query or filter starts a new list, whose total is not compared with the old one.
             if (overwrite && !refresh) count = null
             // Refresh reloads everything shown so far in one request from offset 0: with no
