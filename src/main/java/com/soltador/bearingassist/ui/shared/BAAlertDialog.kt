@@ -88,8 +88,8 @@ fun BAAlertDialog(
         },
         containerColor = white,
         properties = DialogProperties(
-            dismissOnBackPress = closeOnDismissRequest,
-            dismissOnClickOutside = closeOnDismissRequest,
+            dismissOnBackPress = true,
+            dismissOnClickOutside = true,
         ),
     )
 }
