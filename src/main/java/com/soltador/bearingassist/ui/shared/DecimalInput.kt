@@ -50,7 +50,7 @@ fun DecimalInput(
     if (allowNegatives) {
         regex = Regex(
             String.format(
-                "^(?=\\s*$)|^-?([1-9]\\d{1,4}|\\d)?((?<=\\d)[.]\\d{0,%d})?$",
+                "^(?=\\s*$)|^-?([1-9]\\d{1,4}|\\d)?((?<=\\d)[,.]\\d{0,%d})?$",
                 mDigitsAfterDec
             )
         )
@@ -156,8 +156,8 @@ fun DecimalInput(
         // Double or null inputs get back a Double, or null when the text is empty; any other input
         // type gets the string unchanged.
         return if (input == null || (input is Double)) {
-            (value as String?)?.isNotEmpty()
-                ?.let { if (it) ((value as String?)?.toDouble()) else null }
+            value?.toString()?.isNotEmpty()
+                ?.let { if (it) (value?.toString()?.toDouble()) else null }
         } else {
             value
         }
