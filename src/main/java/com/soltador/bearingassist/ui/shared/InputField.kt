@@ -146,6 +146,7 @@ fun InputField(
             ),
             singleLine = singleLine,
             cursorBrush = SolidColor(GrayLightToMedium),
+            interactionSource = interactionSource,
             decorationBox = { innerTextField ->
                 TextFieldDefaults.DecorationBox(
                     value = fontPlaceholder,
