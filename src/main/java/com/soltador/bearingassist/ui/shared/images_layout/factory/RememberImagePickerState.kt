@@ -89,7 +89,7 @@ fun rememberImagePickerState(
     }
     // The camera opens once the permission is granted from the request started below.
     val permission = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
-        if (granted) takePhoto()
+        if (granted) takePhoto() else replaced.value = null
     }
 
     if (sheetVisibility.value) {
@@ -115,7 +115,9 @@ fun rememberImagePickerState(
             showDialog = showRationale,
             positiveButtonText = stringResource(R.string.ok),
             negativeButtonText = stringResource(R.string.cancel),
-            onPositiveAction = { permission.launchPermissionRequest() }
+            onPositiveAction = { permission.launchPermissionRequest() },
+            onNegativeAction = { replaced.value = null },
+            onDismissRequest = { replaced.value = null },
         )
     }
 
