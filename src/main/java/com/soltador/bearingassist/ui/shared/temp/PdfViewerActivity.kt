@@ -81,11 +81,11 @@ class PdfViewerActivity: Hilt_PdfViewerActivity() {
             putExtra(Intent.EXTRA_STREAM, pdfUri)
             type = "application/pdf"
         }
-        // The grants below are issued for apps resolved against the chooser intent, because the
+        // The grants below are issued for apps resolved against the share intent, because the
         // chooser itself does not pass the URI permission on to the picked app.
         val chooserIntent = Intent.createChooser(shareIntent, getString(R.string.share))
         // Every app offered by the chooser gets access to the shared file
-        queryIntentActivities(chooserIntent).forEach { resolveInfo ->
+        queryIntentActivities(shareIntent).forEach { resolveInfo ->
             grantUriPermission(
                 resolveInfo.activityInfo.packageName,
                 pdfUri,
