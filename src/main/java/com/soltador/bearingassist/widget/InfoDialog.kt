@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
  * The callback lives only in the constructor property, so a fragment recreated by the system after
  * a configuration change has none; title and texts survive in the arguments.
  */
-class InfoDialog(val callback: (() -> Unit)?) : DialogFragment() {
+class InfoDialog(val callback: (() -> Unit)? = null) : DialogFragment() {
 
     companion object {
         const val ARG_TITLE = "TITLE"
