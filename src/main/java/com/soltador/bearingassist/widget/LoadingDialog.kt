@@ -51,11 +51,16 @@ class LoadingDialog : DialogFragment() {
         fun hide(fragmentManager: FragmentManager?) {
             if (fragmentManager == null) return
 
+            // Pending transactions are run first so a dialog whose show is still queued is found.
+            try {
+                fragmentManager.executePendingTransactions()
+            } catch (e: Exception) {
+            }
             val itemDialogFragment = fragmentManager.findFragmentByTag(TAG)
             (itemDialogFragment as? LoadingDialog)?.also {
-                // Only a shown or resumed dialog is dismissed; state loss is allowed so hiding
+                // Any added dialog is dismissed; state loss is allowed so hiding
                 // works after the host saved its state.
-                if (it.isVisible || it.isResumed) {
+                if (it.isAdded) {
                     it.dismissAllowingStateLoss()
                 }
             }
