@@ -1,5 +1,6 @@
 package com.soltador.bearingassist.scene.bearing.filter
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,10 +33,17 @@ class DimensionIntervalFragment : Fragment() {
                     putString(DEPTH, data?.depth)
                 }
                 // The callback is held only on this instance and is not saved in the arguments, so
-                // a fragment recreated by the system has a null callback and edits are silently
-                // not reported.
+                // a fragment recreated by the system takes it from its parent in onAttach.
                 this.callback = callback
             }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callback == null) {
+            callback = parentFragment as? DimensionFilterListener
+                ?: activity as? DimensionFilterListener
+        }
     }
 
     override fun onCreateView(
