@@ -166,6 +166,8 @@ class NewMountingViewModel @Inject constructor(
         setUpData(mountingId, initialPosition)
     }
 
+    private var logInCallback: Observable.OnPropertyChangedCallback? = null
+
     /**
      * This registers a callback with the repository and starts a collector on every call, so it is
      * meant to run once per composition. setUpData calls it a single time.
@@ -194,7 +196,7 @@ class NewMountingViewModel @Inject constructor(
                     }
                 }
 
-            })
+            }.also { logInCallback = it })
         }
 
         // Each change in authentication recomputes the checklist, because non-mount steps are
@@ -985,5 +987,10 @@ class NewMountingViewModel @Inject constructor(
     fun isLoadingGet() = isLoadingGet
     fun setMountingComposition(mountingComposition: MountingCompositionLocal) {
         this.mountingComposition = mountingComposition
+    }
+
+    override fun onCleared() {
+        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
+        super.onCleared()
     }
 }
