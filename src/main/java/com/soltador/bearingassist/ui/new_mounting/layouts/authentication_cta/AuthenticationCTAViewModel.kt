@@ -31,6 +31,8 @@ class AuthenticationCTAViewModel @Inject constructor(
             else -> AuthenticationCTAViewState.AUTHENTICATED
         }
 
+    private var logInCallback: Observable.OnPropertyChangedCallback? = null
+
     init {
         observeLogInState()
     }
@@ -44,7 +46,12 @@ class AuthenticationCTAViewModel @Inject constructor(
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 viewState.value = evaluateViewState()
             }
-        })
+        }.also { logInCallback = it })
+    }
+
+    override fun onCleared() {
+        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
+        super.onCleared()
     }
 
 }
