@@ -44,6 +44,7 @@ class ReportsViewModel @Inject constructor(
 
     var count: Int? = null
     private var fetchJob: Job? = null
+    private var logInCallback: Observable.OnPropertyChangedCallback? = null
     val deletionFailureTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
     val scrollTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
 
@@ -103,8 +104,13 @@ class ReportsViewModel @Inject constructor(
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     authenticated.value = userRepo.isAuthenticated()
                 }
-            })
+            }.also { logInCallback = it })
         }
+    }
+
+    override fun onCleared() {
+        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
+        super.onCleared()
     }
 
     fun deleteScheduledReport() {
