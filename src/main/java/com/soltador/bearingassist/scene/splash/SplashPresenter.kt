@@ -37,7 +37,7 @@ class SplashPresenter(
     }
 
     private fun autoLogin(refreshToken: String) {
-        launch {
+        launch(Dispatchers.Main) {
             userRepository.initiateLogin(LoginRequestData(refreshToken)).let { result ->
                 if (result.isSuccess) {
                     val loginResponse = result.getOrNull()
