@@ -191,6 +191,8 @@ class AuthJobsTest : AppTest() {
         // A team made elsewhere shows after the refresh-token login the tab makes.
         val token = login("kim@more.example").getAsJsonObject("data").getAsJsonObject("tokens")["accessToken"].asString
         api("teams", """{"teamName":"Crew"}""", "bearing-api.example", token)
+        // A default team the user has since left gives way to one of theirs.
+        app().getSharedPreferences("${app().packageName}_preferences", Context.MODE_PRIVATE).edit().putString("DEFAULT_TEAM", "left").commit()
         val again = moreTab(prefs().getString("refresh_token", null)!!)
         assertTrue(shows(again, "Crew"))
         assertFalse("Create team" in texts(again.window.decorView))
@@ -231,6 +233,15 @@ class AuthJobsTest : AppTest() {
         other.type(R.id.editText_password, PW)
         other.tap(R.id.button_login)
         assertEquals(CreateTeamActivity::class.java.name, started(other).opens())
+
+        // The message for a wrong password stays up when the phone is turned.
+        val turned = open(LoginActivity::class.java)
+        turned.type(R.id.editText_email, "di@login.example")
+        turned.type(R.id.editText_password, "wrong-password")
+        turned.tap(R.id.button_login)
+        assertTrue(dialogShows("The email or password is incorrect."))
+        turned.recreate()
+        assertTrue(dialogShows("The email or password is incorrect."))
     }
 
     @Test
@@ -272,6 +283,8 @@ class AuthJobsTest : AppTest() {
         val malformed = register("fay@", true)
         assertFalse(malformed.findViewById<View>(R.id.create_btn).isEnabled)
         assertEquals("Enter a valid email address", malformed.findViewById<TextInputLayout>(R.id.email_layout).error)
+        // Without an email address there is no account to register.
+        assertFalse(register("", true).findViewById<View>(R.id.create_btn).isEnabled)
 
         val fay = register("fay@reg.example", true)
         fay.tap(R.id.create_btn)
