@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -319,5 +320,19 @@ class MountingJobsTest : AppTest() {
         type(a, "Line B (%)", "70")
         assertNotEquals(error, colour(a, "90"))
         assertEquals(error, colour(a, "70"))
+        click(a, "Back Icon")
+
+        // The user switches the shaft to tapered and types "1.", then "1.5", into line A's M.
+        click(a, "Shaft measurements")
+        click(a, "Edit")
+        click(a, "Tapered")
+        click(a, "Next")
+        node(a, "A")
+        val m = { nodes(a).dropWhile { it.texts() != listOf("A") }[1] }  // the field after line A's letter
+        m().config[SemanticsActions.SetText].action!!(AnnotatedString("1."))
+        waitUntil(1) { false }
+        assertEquals(listOf("1."), m().texts())
+        type(a, "1.", "1.5")
+        assertEquals(listOf("1.5"), m().texts())
     }
 }
