@@ -60,10 +60,10 @@ class ImagePreviewViewModel @AssistedInject constructor(
 /**
  * Builds the preview ViewModel through the activity's Hilt entry point. The cast fails with
  * ClassCastException unless LocalContext is an Activity; the ViewModel is scoped to the current
- * owner, so later calls return the existing instance, ignoring new imageModel or mode.
+ * owner, so later calls return the existing instance, ignoring new imageModel or shouldFetch.
  */
 @Composable
-fun imagePreviewViewModel(imageModel: ImageModel, isTentitveMode: Boolean): ImagePreviewViewModel {
+fun imagePreviewViewModel(imageModel: ImageModel, shouldFetch: Boolean): ImagePreviewViewModel {
     /*
      * Fetch the Activity context
      */
@@ -79,7 +79,7 @@ fun imagePreviewViewModel(imageModel: ImageModel, isTentitveMode: Boolean): Imag
      * Get the Factory to create the ViewModel
      */
     val factoryProvider =
-        ImagePreviewViewModel.provideFactory(factory, imageModel, isTentitveMode)
+        ImagePreviewViewModel.provideFactory(factory, imageModel, shouldFetch)
     /*
      * Fetch the view model
      */
