@@ -76,14 +76,9 @@ fun imagePreviewViewModel(imageModel: ImageModel, shouldFetch: Boolean): ImagePr
         MainActivity.ViewModelFactoryProvider::class.java
     ).imagePreviewFactory()
     /*
-     * Get the Factory to create the ViewModel
-     */
-    val factoryProvider =
-        ImagePreviewViewModel.provideFactory(factory, imageModel, shouldFetch)
-    /*
      * Fetch the view model
      */
     return viewModel(
-        factory = factoryProvider
+        factory = ImagePreviewViewModel.provideFactory(factory, imageModel, shouldFetch)
     )
 }
