@@ -15,7 +15,7 @@ data class MountingDataModel(
     var draft: Boolean = false,
     var positions: MutableList<BearingPositionModel> = mutableListOf(),
     var checklist: MutableList<ChecklistItem> = MountingStep.values().map { it.toChecklistItemOrNull() }
-        .mapNotNull { it as ChecklistItem? }.toMutableList(),
+        .mapNotNull { it }.toMutableList(),
     var information: MountingInformation = MountingInformation(),
     var asset: Asset? = null,
     var userId: String? = null,

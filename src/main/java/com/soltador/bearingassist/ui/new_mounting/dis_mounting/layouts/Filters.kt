@@ -25,7 +25,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.model.api.FilterCategory
-import com.soltador.bearingassist.model.tbd.BearingPositionModel
 import com.soltador.bearingassist.model.tbd.DisMountingModel
 import com.soltador.bearingassist.model.view.InstructionType
 import com.soltador.bearingassist.ui.main.localMountingComposition
@@ -93,10 +92,8 @@ fun Filters(
     val disMountingModelByIndex = mountingDataModel.getCurrentDismountingModelByIndex(
         disMountingViewModel.selectedPositionIndex.intValue, disMountingViewModel.mountingStep
     )
-    // Assumes the selected position holds a BearingPositionModel; any other position type throws a
-    // ClassCastException here.
     val bearingPositionModel =
-        mountingDataModel.positions[disMountingViewModel.selectedPositionIndex.intValue] as BearingPositionModel
+        mountingDataModel.positions[disMountingViewModel.selectedPositionIndex.intValue]
 
     val openPreviousMountingDialog = remember { mutableStateOf(false) }
     val openClearanceReductionDialog = remember { mutableStateOf(false) }
@@ -132,7 +129,7 @@ fun Filters(
     // diameter leaves an existing error untouched.
     fun onBoreDiameterChange(value: Any?) {
         val currentValue =
-            disMountingModelByIndex.driveUp[InstructionType.BORE_DIAMETER] as String?
+            disMountingModelByIndex.driveUp[InstructionType.BORE_DIAMETER]
         if (value != null && value != currentValue) {
             // The old error is cleared before the new value is stored, so the hint shows valid
             // until a later validation sets boreDiameterError again.
@@ -204,7 +201,7 @@ fun Filters(
                             type = PickerType.UNDEFINED,
                             label = stringResource(R.string.previous_mountings),
                             onToggleOverride = { openPreviousMountingDialog.value = true },
-                            value = disMountingModelByIndex.driveUp[InstructionType.PREVIOUS_MOUNTINGS]!! as String,
+                            value = disMountingModelByIndex.driveUp[InstructionType.PREVIOUS_MOUNTINGS]!!,
                             enabled = enabled
                         )
                     }
@@ -233,7 +230,7 @@ fun Filters(
                             type = PickerType.UNDEFINED,
                             label = stringResource(R.string.shaft_material),
                             onToggleOverride = { openShaftMaterialDialog.value = true },
-                            value = disMountingModelByIndex.driveUp[InstructionType.SHAFT_MATERIAL]!! as String,
+                            value = disMountingModelByIndex.driveUp[InstructionType.SHAFT_MATERIAL]!!,
                             enabled = enabled
                         )
                     }

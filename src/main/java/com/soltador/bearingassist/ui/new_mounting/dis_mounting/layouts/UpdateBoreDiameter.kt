@@ -10,7 +10,7 @@ class UpdateBoreDiameter(
     override fun invoke(dismounting: DisMountingModel) {
         // Any earlier instructions are dropped, since a new bore diameter can change them.
         dismounting.instructions = InstructionsResponse.Helper.createEmpty()
-        (dismounting.driveUp as MutableMap<InstructionType, String>)[InstructionType.BORE_DIAMETER] =
+        dismounting.driveUp[InstructionType.BORE_DIAMETER] =
             "$newBore"
     }
 }

@@ -17,7 +17,6 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.soltador.bearingassist.R
-import com.soltador.bearingassist.backend.unit.UnitStorageDataSource
 import com.soltador.bearingassist.model.tbd.MeasureModel
 import com.soltador.bearingassist.model.tbd.ReportState
 import com.soltador.bearingassist.model.view.MountingStep
@@ -94,7 +93,7 @@ fun ShaftBlueCheckScreen(
                                         100.0
                                     )
                                 },
-                                unitStorage = viewModel.unitStorage as UnitStorageDataSource,
+                                unitStorage = viewModel.unitStorage,
                                 onInputChange = { newValue ->
                                     mountingComposable.updateBlueCheck {
                                         // The input reports its value as Any?, so the cast assumes

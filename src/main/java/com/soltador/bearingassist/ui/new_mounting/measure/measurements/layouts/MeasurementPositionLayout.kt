@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.backend.unit.UnitStorage
-import com.soltador.bearingassist.backend.unit.UnitStorageDataSource
 import com.soltador.bearingassist.model.api.Deviation
 import com.soltador.bearingassist.model.api.MeasurementType
 import com.soltador.bearingassist.model.tbd.MeasurementPosition
@@ -161,7 +160,7 @@ fun MeasurementPositionLayout(
                         placeholder = { Hint(text = placeholderText, textAlign = TextAlign.End) },
                         isLengthMeasurement = true,
                         errorValidation = { errors.isEmpty() },
-                        unitStorage = unitStorage as UnitStorageDataSource,
+                        unitStorage = unitStorage,
                         onInputChange = remember(updateLines, index) {
                             { value ->
                                 (value as? Number)?.toDouble()?.let { updateLines.invoke(index, it) }
