@@ -26,7 +26,6 @@ class FontAwesome : AppCompatTextView {
     private fun init() {
         // The asset is loaded again for every view. If the file is missing from assets,
         // createFromAsset throws, and inflating the view fails.
-        val tf = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
-        typeface = tf
+        typeface = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
     }
 }

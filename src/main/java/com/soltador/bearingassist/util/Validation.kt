@@ -29,8 +29,7 @@ object Validation {
       val newVal = if(newValue.isNotEmpty()) newValue.convertToDouble() ?: 0.0 else 0.0
       val oldVal = oldValue.convertToDouble() ?: 0.0
 
-      val result = newVal <= 0.90 * oldVal
-    return result
+      return newVal <= 0.90 * oldVal
   }
 
   private val regexEmailValidation = Regex(

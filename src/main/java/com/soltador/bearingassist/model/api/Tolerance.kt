@@ -17,7 +17,6 @@ data class Tolerance(
    */
   @Throws(CloneNotSupportedException::class)
   public override fun clone(): Tolerance {
-    val clone = super.clone() as Tolerance
-    return clone
+    return super.clone() as Tolerance
   }
 }

@@ -79,8 +79,7 @@ data class BlueCheckModel(
         public override fun clone(): Line {
             // A field-by-field copy is enough here because letter is a read-only String and value
             // is a nullable Double.
-            val copy = super.clone() as Line
-            return copy
+            return super.clone() as Line
         }
 
         override fun describeContents(): Int = 0

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-import com.soltador.bearingassist.model.api.ReportHit
 import com.soltador.bearingassist.ui.theme.clay
 
 /**
@@ -43,10 +42,9 @@ class ReportsListContent(
             val reports = reportsDelegate.value
             // Keying by report id keeps each row's remembered swipe state attached to its report
             // when the list changes, instead of to its position.
-            val keyLambda = { report: ReportHit -> report.id }
             receiver.items(
                 count = reports.size,
-                key = { index: Int -> keyLambda(reports[index]) }
+                key = { index: Int -> reports[index].id }
             ) { index ->
                 val report = reports[index]
                 // The dismiss callback is remembered once per row; reading the latest report

@@ -127,8 +127,7 @@ class InstructionsStepsPresenter(val view: InstructionsStepsFragment) {
     private fun formatInstructionText(instruction: String): String {
         // Newlines are removed without a space, joining the words on either side; other whitespace
         // runs collapse to one space, e.g. "a \t b" becomes "a b".
-        val formatted = instruction.replace("\n", "").replace("\\s+".toRegex(), " ")
-        return formatted
+        return instruction.replace("\n", "").replace("\\s+".toRegex(), " ")
     }
 
     private fun formatImageUrl(image: String): String {

@@ -28,8 +28,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     companion object {
         @JvmStatic
         fun newIntent(context: Context): Intent {
-            val intent = Intent(context, ResetPasswordActivity::class.java)
-            return intent
+            return Intent(context, ResetPasswordActivity::class.java)
         }
     }
 }
