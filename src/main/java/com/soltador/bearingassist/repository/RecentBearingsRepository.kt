@@ -3,6 +3,7 @@ package com.soltador.bearingassist.repository
 import android.content.Context
 import androidx.datastore.dataStore
 import com.soltador.bearingassist.model.tbd.RecentBearingModel
+import com.soltador.bearingassist.util.Constants
 import kotlinx.coroutines.flow.firstOrNull
 
 val Context.recentBearingsStore by dataStore("recent_bearings", RecentBearingsDataModelSerializer)
@@ -23,7 +24,7 @@ class RecentBearingsRepository(private val context: Context) {
             listOf(recentBearing, *it.filterNot { it.designation == recentBearing.designation }
                     .toTypedArray()
                 )
-                .run { if(size > 10) dropLast(1) else this }
+                .run { if(size > Constants.MAX_RECENT_BEARINGS) dropLast(1) else this }
         } ?: listOf(recentBearing)
         context.recentBearingsStore.updateData { recentBearingList }
         return recentBearingList

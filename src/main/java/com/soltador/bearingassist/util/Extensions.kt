@@ -271,7 +271,7 @@ val String.buttonFormat: String
 
 fun Bitmap.toBase64(): String {
     val byteArrayOutputStream = ByteArrayOutputStream()
-    this.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
+    this.compress(Bitmap.CompressFormat.JPEG, Constants.BITMAP_COMPRESS_QUALITY, byteArrayOutputStream)
     return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)
 }
 
@@ -342,7 +342,7 @@ val Bitmap.resized: Bitmap
         val minSize = minOf(this.width, this.height)
         val maxSize = maxOf(this.width, this.height)
 
-        val defaultSize = 1920
+        val defaultSize = Constants.MAX_IMAGE_DIMENSION
 
         fun isSizeLargerThanDefaultSize(): Boolean = maxSize >= defaultSize
 
@@ -441,8 +441,8 @@ fun String.checkDigitsLength(maxDigitsBeforeDecimal: Int) =
 
 fun String.convert(type: UnitType): Double? {
     return when(type) {
-        UnitType.METRIC -> this.toDoubleOrNull()?.times(25.4)
-        UnitType.IMPERIAL -> this.toDoubleOrNull()?.div(25.4)
+        UnitType.METRIC -> this.toDoubleOrNull()?.times(Constants.MM_INCH_FACTOR)
+        UnitType.IMPERIAL -> this.toDoubleOrNull()?.div(Constants.MM_INCH_FACTOR)
     }
 }
 

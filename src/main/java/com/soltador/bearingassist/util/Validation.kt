@@ -16,7 +16,7 @@ object Validation {
   /**
    * Length is the only rule. Any 8 or more characters pass.
    */
-  fun validatePassword(password: String) = password.length >= 8
+  fun validatePassword(password: String) = password.length >= Constants.MINIMUM_PASSWORD_LENGTH
   /**
    * Checks if the entered diameter is valid or invalid
    *

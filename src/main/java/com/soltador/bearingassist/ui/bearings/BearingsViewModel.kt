@@ -19,6 +19,7 @@ import com.soltador.bearingassist.repository.DimensionsStoreRepository
 import com.soltador.bearingassist.repository.RecentBearingsRepository
 import com.soltador.bearingassist.ui.bearings.filters.dto.BearingFilterParams
 import com.soltador.bearingassist.ui.bearings.filters.dto.hasAnyDimensionFilter
+import com.soltador.bearingassist.util.Constants
 import com.soltador.bearingassist.util.UnitType
 import com.soltador.bearingassist.util.inchToMm
 import com.soltador.bearingassist.util.mmToInch
@@ -69,7 +70,7 @@ class BearingsViewModel @Inject constructor(
             // alive for the life of the view model.
             combine(
                 searchQuery
-                    .debounce(300),
+                    .debounce(Constants.INPUT_DEBOUNCE),
             ) {
                 Firebase.analytics.logEvent("search_bearing") {
                     param("logged_in", userRepository.isLoggedIn().toString())

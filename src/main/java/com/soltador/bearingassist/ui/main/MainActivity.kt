@@ -37,6 +37,7 @@ import com.soltador.bearingassist.R
 import com.soltador.bearingassist.ui.new_mounting.dis_mounting.DisMountingViewModel
 import com.soltador.bearingassist.ui.new_mounting.image_preview.ImagePreviewViewModel
 import com.soltador.bearingassist.ui.theme.BearingDigitalTheme
+import com.soltador.bearingassist.util.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
@@ -155,7 +156,7 @@ class MainActivity : Hilt_MainActivity() {
             if (startDestination != "TAB_LAYOUT_SCREEN") return@LaunchedEffect
             // Waits half a second before setting the survey properties, so the properties are read
             // that long after the screen first composes.
-            delay(500)
+            delay(Constants.QUALTRICS_TRIGGER_DELAY)
             // Properties must be set before the intercept is evaluated so that targeting can use
             // them.
             setQualtricsParams(loggedIn.value, context)

@@ -12,6 +12,7 @@ import com.soltador.bearingassist.backend.user.UserRepositoryImpl
 import com.soltador.bearingassist.model.api.ReportHit
 import com.soltador.bearingassist.model.api.Team
 import com.soltador.bearingassist.ui.reports.filters.dto.FilterParams
+import com.soltador.bearingassist.util.Constants
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -77,7 +78,7 @@ class ReportsViewModel @Inject constructor(
         viewModelScope.launch {
             // The combined flow is kept active with stateIn so every debounced query and every
             // change in login state triggers a fetch, or switches to the logged-out state.
-            searchQuery.debounce(300).combine(authenticated) { searchQuery, authenticated ->
+            searchQuery.debounce(Constants.INPUT_DEBOUNCE).combine(authenticated) { searchQuery, authenticated ->
                 if (!authenticated) {
                     viewState.value = ReportsViewState.ERROR_LOGGED_OUT
                 } else {

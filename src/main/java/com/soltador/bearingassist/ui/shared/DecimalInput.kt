@@ -45,7 +45,7 @@ fun DecimalInput(
 
     val mDigitsBeforeDec: Int = unitStorage.getMaxDigitsBeforeDecimal()
     val mDigitsAfterDec: Int =
-        if (isLengthMeasurement) unitStorage.getMaxDigitsAfterDecimal() else 2
+        if (isLengthMeasurement) unitStorage.getMaxDigitsAfterDecimal() else Constants.MAX_DIGITS_AFTER_DECIMAL_POINT_NON_MEASURE_METRIC
     var regex: Regex
     if (allowNegatives) {
         regex = Regex(

@@ -159,8 +159,8 @@ fun InstructionsLayout(
             coroutineScope.launch {
                 // The wait gives the column time to lay out its content so maxValue reflects the
                 // full height; scrolling earlier would stop short of the bottom.
-                delay(400)
-                scrollState.animateScrollTo(scrollState.maxValue, tween(100))
+                delay(Constants.INSTRUCTIONS_SCROLL_DELAY)
+                scrollState.animateScrollTo(scrollState.maxValue, tween(Constants.INSTRUCTIONS_SCROLL_ANIMATION_DURATION))
             }
         }
     }

@@ -218,10 +218,10 @@ fun ChecklistRowItem(
             // The press waits 500 ms before firing, and the release follows 400 ms after the
             // press. The delays let the row settle on screen, then hold the ripple long enough to
             // be seen.
-            delay(500)
+            delay(Constants.CHECKLIST_RIPPLE_PRESS_DELAY)
             source.emit(press)
             val release = PressInteraction.Release(press)
-            delay(400)
+            delay(Constants.CHECKLIST_RIPPLE_RELEASE_DELAY)
             source.emit(release)
         }
     }

@@ -157,7 +157,7 @@ fun ClearanceReductionAlertDialog(
                 selectedIndex.intValue = optionsList.size - 1
                 isOptionCustomValue.value = true
                 isConfirmDialogEnabled.value = radioValue.value.replace(",", ".").convertToDouble()
-                    ?.let { it >= 0.1 && it <= 0.99 } == true
+                    ?.let { it >= Constants.CLEARANCE_REDUCTION_MIN_THRESHOLD && it <= Constants.CLEARANCE_REDUCTION_UPPER_BOUND } == true
             }
         }
         val options = optionsList.map { it.label }
@@ -167,7 +167,7 @@ fun ClearanceReductionAlertDialog(
             // Commas are turned into dots so locale-typed input like "0,25" parses; anything
             // unparseable or outside 0.1 to 0.99 counts as invalid and keeps confirm disabled.
             return radioValue.replace(",", ".").convertToDouble()
-                ?.let { it >= 0.1 && it <= 0.99 } == true
+                ?.let { it >= Constants.CLEARANCE_REDUCTION_MIN_THRESHOLD && it <= Constants.CLEARANCE_REDUCTION_UPPER_BOUND } == true
         }
 
         BAAlertDialog(
@@ -209,10 +209,10 @@ fun ClearanceReductionAlertDialog(
                         val getPerMilleValueMsg = stringResource(
                             R.string.value_should_be_per_mille,
                             decimalFormat.format(
-                                0.1,
+                                Constants.CLEARANCE_REDUCTION_MIN_THRESHOLD,
                             ),
                             decimalFormat.format(
-                                0.99,
+                                Constants.CLEARANCE_REDUCTION_UPPER_BOUND,
                             ),
                         )
                         HintWrapper(

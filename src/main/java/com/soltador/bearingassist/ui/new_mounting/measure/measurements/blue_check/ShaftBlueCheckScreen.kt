@@ -27,6 +27,7 @@ import com.soltador.bearingassist.ui.shared.CardLayout
 import com.soltador.bearingassist.ui.shared.DecimalInput
 import com.soltador.bearingassist.ui.shared.NotesItem
 import com.soltador.bearingassist.ui.shared.action_layout.variants.ViewReportActionLayout
+import com.soltador.bearingassist.util.Constants
 import com.soltador.bearingassist.util.calculateValidity
 import com.soltador.bearingassist.ui.shared.rememberFocusableScrollState
 
@@ -89,8 +90,8 @@ fun ShaftBlueCheckScreen(
                                 // Accepted range for each line: 80 to 100 %
                                 errorValidation = {
                                     it?.toString()?.toDoubleOrNull().calculateValidity(
-                                        80.0,
-                                        100.0
+                                        Constants.SHAFT_BLUE_CHECK_MIN_THRESHOLD,
+                                        Constants.SHAFT_BLUE_CHECK_MAX_THRESHOLD
                                     )
                                 },
                                 unitStorage = viewModel.unitStorage,

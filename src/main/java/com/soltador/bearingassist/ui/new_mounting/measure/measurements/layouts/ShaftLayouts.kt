@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Density
 import com.soltador.bearingassist.R
 import com.soltador.bearingassist.ui.theme.greyDark
 import com.soltador.bearingassist.ui.theme.greyDarkest
+import com.soltador.bearingassist.util.Constants
 
 @Composable
 fun TaperedLabel(
@@ -36,7 +37,7 @@ fun TaperedLabel(
                     color = if(enabled) greyDarkest else greyDark,
                     fontSize = MaterialTheme.typography.labelMedium.fontSize,
                     fontWeight = textStyle.fontWeight,
-                    baselineShift = BaselineShift(-0.22F)
+                    baselineShift = BaselineShift(Constants.SUBSCRIPT_OFFSET)
                 )
             ) {
                 append("c")

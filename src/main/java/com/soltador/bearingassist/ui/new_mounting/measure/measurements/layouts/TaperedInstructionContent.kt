@@ -22,6 +22,7 @@ import com.soltador.bearingassist.R
 import com.soltador.bearingassist.ui.theme.greyDarker
 import com.soltador.bearingassist.ui.theme.night
 import com.soltador.bearingassist.ui.theme.white
+import com.soltador.bearingassist.util.Constants
 import com.soltador.bearingassist.util.formatDouble
 import com.soltador.bearingassist.util.notAvailable
 
@@ -117,7 +118,7 @@ fun TaperedInstructionContent(
                         withStyle(
                             style = SpanStyle(
                                 fontSize = MaterialTheme.typography.labelMedium.fontSize,
-                                baselineShift = BaselineShift(-0.22f)
+                                baselineShift = BaselineShift(Constants.SUBSCRIPT_OFFSET)
                             )
                         ) {
                             append("B")
