@@ -179,13 +179,13 @@ fun DecimalInput(
         if (regex.matches(it)) {
             lastTextValue.value = it
         }
-        var lostValue = it.replace(",", ".")
+        var normalizedText = it.replace(",", ".")
         if (!allowNegatives) {
-            lostValue = lostValue.replace("-", "")
+            normalizedText = normalizedText.replace("-", "")
         }
         if (regex.matches(it)) {
-            innerValue.value = lostValue
-            val previousValue = if ((innerValue.value as String?)?.isNotEmpty() == true) {
+            innerValue.value = normalizedText
+            val newValue = if ((innerValue.value as String?)?.isNotEmpty() == true) {
                 // A lone minus sign reports null, because it is not yet a number.
                 if (allowNegatives && innerValue.value == "-") {
                     null
@@ -197,17 +197,17 @@ fun DecimalInput(
                 // Empty text reports defaultValue as is, without converting it to a string.
                 defaultValue
             }
-            val formatedPreviousValue = beautifyOutput(
+            val formattedValue = beautifyOutput(
                 digitsBeforeDecimal = mDigitsBeforeDec,
                 digitsAfterDecimal = mDigitsAfterDec,
-                value = previousValue,
+                value = newValue,
                 onlyBigFormat = true
             )
 
             onInputChange?.invoke(
                 returnTypedValue(
                     input = input,
-                    value = formatedPreviousValue
+                    value = formattedValue
                 )
             )
 
