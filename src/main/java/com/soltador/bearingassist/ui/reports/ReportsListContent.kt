@@ -25,19 +25,19 @@ import com.soltador.bearingassist.ui.theme.clay
  * when this is invoked.
  */
 class ReportsListContent(
-    private val viewStateDelegate: androidx.compose.runtime.State<com.soltador.bearingassist.ui.reports.ReportsViewState>,
+    private val viewState: androidx.compose.runtime.State<com.soltador.bearingassist.ui.reports.ReportsViewState>,
     private val reportsDelegate: androidx.compose.runtime.State<List<com.soltador.bearingassist.model.api.ReportHit>>,
     private val viewModel: com.soltador.bearingassist.ui.reports.ReportsViewModel,
     private val haptic: androidx.compose.ui.hapticfeedback.HapticFeedback,
     private val snapshotScrollState: () -> Unit,
     private val navigateToMounting: (String) -> Unit,
     private val dirty: Int,
-    private val isMoreLoadingDelegate: androidx.compose.runtime.State<Boolean>,
-    private val pageNextDelegate: androidx.compose.runtime.State<Int?>
+    private val isMoreLoading: androidx.compose.runtime.State<Boolean>,
+    private val pageNext: androidx.compose.runtime.State<Int?>
 ) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
     override fun invoke(receiver: androidx.compose.foundation.lazy.LazyListScope) {
-        when (viewStateDelegate.value) {
+        when (viewState.value) {
         ReportsViewState.REPORTS -> {
             val reports = reportsDelegate.value
             // Keying by report id keeps each row's remembered swipe state attached to its report
@@ -119,13 +119,13 @@ class ReportsListContent(
 
             // A spinner for a further page takes priority over the load-more item, so the two
             // never show together.
-            if (isMoreLoadingDelegate.value) {
+            if (isMoreLoading.value) {
                 receiver.item {
                     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator()
                     }
                 }
-            } else if (pageNextDelegate.value != null && reportsDelegate.value.isNotEmpty()) {
+            } else if (pageNext.value != null && reportsDelegate.value.isNotEmpty()) {
                 receiver.item {
                     com.soltador.bearingassist.ui.reports.ReportsLoadMoreItem(
                         snapshotScrollState = snapshotScrollState,
@@ -144,7 +144,7 @@ class ReportsListContent(
         else -> {
             receiver.item {
                 com.soltador.bearingassist.ui.reports.ReportsFallbackItem(
-                    viewState = viewStateDelegate
+                    viewState = viewState
                 )
             }
         }
