@@ -88,7 +88,7 @@ class ReportsListContent(
                         }
                 }
                 
-                val userIsRegistered = report.hasEditRights
+                val canEdit = report.hasEditRights
 
                 val itemContent = @androidx.compose.runtime.Composable {
                     com.soltador.bearingassist.ui.reports.InfoCompanyCard(
@@ -101,7 +101,7 @@ class ReportsListContent(
                 }
 
                 // Only reports the user may edit can be swiped away for deletion
-                if (userIsRegistered) {
+                if (canEdit) {
                     SwipeToDismissBox(
                         state = dismissState,
                         backgroundContent = {
