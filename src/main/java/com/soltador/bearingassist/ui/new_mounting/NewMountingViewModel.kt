@@ -867,7 +867,7 @@ class NewMountingViewModel @Inject constructor(
         updateDataPhoto(updateImageModel, imageAction)
 
         val job = viewModelScope.launch {
-            NewMountingViewModelUpdateImage3(
+            UploadOrRenameImage(
                 imageAction, this@NewMountingViewModel, updateImageModel, updateSuccessCallback, updateFailureCallback
             ).update()
         }
@@ -927,7 +927,7 @@ class NewMountingViewModel @Inject constructor(
     }
 
     private fun updateDataPhoto(updateImageModel: UpdateImageModel, imageActionType: ImageActionType) {
-        getMountingComposition().updateDataModel(NewMountingViewModelUpdateDataPhoto1(updateImageModel, imageActionType))
+        getMountingComposition().updateDataModel(StoreImageUpdate(updateImageModel, imageActionType))
     }
 
     private fun onImageUploadSuccess(image: ImageModel, newId: String, type: ImageType) {

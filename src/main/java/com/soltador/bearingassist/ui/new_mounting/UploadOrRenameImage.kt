@@ -5,7 +5,7 @@ import com.soltador.bearingassist.model.dto.ImageModel
 import com.soltador.bearingassist.model.dto.ImageType
 import com.soltador.bearingassist.model.dto.UpdateImageModel
 
-internal class NewMountingViewModelUpdateImage3(
+internal class UploadOrRenameImage(
     private val imageAction: ImageActionType,
     private val viewModel: NewMountingViewModel,
     private val updateImageModel: UpdateImageModel,

@@ -9,7 +9,7 @@ import com.soltador.bearingassist.model.tbd.MountingDataModel
  * Applied to a MountingDataModel to store an updated image either in the photo list or as the
  * report header photo, depending on the image type.
  */
-internal class NewMountingViewModelUpdateDataPhoto1(
+internal class StoreImageUpdate(
     private val updateImageModel: UpdateImageModel,
     private val imageActionType: ImageActionType
 ) : (MountingDataModel) -> Unit {
