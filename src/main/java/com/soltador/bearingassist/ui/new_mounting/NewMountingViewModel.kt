@@ -820,7 +820,7 @@ class NewMountingViewModel @Inject constructor(
             mountingRepository.getPdf(getMountingComposition().dataModel.value.id!!, unitStorage.getUnitType().value, lang)
                 .onSuccess {
                     isLoadingPdf.value = false
-                    it.url?.let { it1 -> triggerExportPdfSuccess.emit(it1) }
+                    it.url?.let { url -> triggerExportPdfSuccess.emit(url) }
                 }
                 .onFailure {
                     isLoadingPdf.value = false
