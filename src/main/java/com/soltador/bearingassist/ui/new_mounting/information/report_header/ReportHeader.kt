@@ -69,7 +69,7 @@ fun ReportHeaderScreen(
     val isEditState = reportState == ReportState.EDIT
 
 
-    val source = LocalContext.current
+    val context = LocalContext.current
 
     val shouldDisplayImagePickerSheet = remember { mutableStateOf(false) }
 
@@ -138,7 +138,7 @@ fun ReportHeaderScreen(
         val triggerPhotoUploadFailure = viewModel.triggerPhotoUploadFailure
         triggerPhotoUploadFailure.collect { failed ->
             if (failed > 0) {
-                snackbarHostState.showSnackbar(source.getString(R.string.photo_upload_failed))
+                snackbarHostState.showSnackbar(context.getString(R.string.photo_upload_failed))
                 // Reset the flag after the snackbar so the same failure is shown once; otherwise
                 // the next collection of true would show it again, and a later failure could not
                 // re-trigger it.
@@ -213,7 +213,7 @@ fun ReportHeaderScreen(
                 ReportHeaderDetails(
                     reportHeader = reportHeader,
                     isEditState = isEditState,
-                    source = source,
+                    source = context,
                     shouldShowDatePicker = shouldShowDatePicker,
                     mountingComposition = mountingComposition
                 )
