@@ -47,8 +47,6 @@ class AssetsViewModel @Inject constructor(
         else AssetsViewState.ERROR_LOGGED_OUT
     )
 
-    private var logInCallback: Observable.OnPropertyChangedCallback? = null
-
     init {
         // update the view if the authenticated state changes (loads assets or goes to error screen)
         viewModelScope.launch {
@@ -76,7 +74,7 @@ class AssetsViewModel @Inject constructor(
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     authenticated.value = userRepository.isAuthenticated()
                 }
-            }.also { logInCallback = it }
+            }.also { callback -> addCloseable { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(callback) } }
         )
     }
 
@@ -103,12 +101,6 @@ class AssetsViewModel @Inject constructor(
                 }
             }
         }
-    }
-
-    override fun onCleared() {
-        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
-        logInCallback = null
-        super.onCleared()
     }
 
 

@@ -166,8 +166,6 @@ class NewMountingViewModel @Inject constructor(
         setUpData(mountingId, initialPosition)
     }
 
-    private var logInCallback: Observable.OnPropertyChangedCallback? = null
-
     /**
      * This registers a callback with the repository and starts a collector on every call, so it is
      * meant to run once per composition. setUpData calls it a single time.
@@ -196,7 +194,7 @@ class NewMountingViewModel @Inject constructor(
                     }
                 }
 
-            }.also { logInCallback = it })
+            }.also { callback -> addCloseable { userRepository.removeOnPropertyChangedCallback(callback) } })
         }
 
         // Each change in authentication recomputes the checklist, because non-mount steps are
@@ -987,10 +985,5 @@ class NewMountingViewModel @Inject constructor(
     fun isLoadingGet() = isLoadingGet
     fun setMountingComposition(mountingComposition: MountingCompositionLocal) {
         this.mountingComposition = mountingComposition
-    }
-
-    override fun onCleared() {
-        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
-        super.onCleared()
     }
 }

@@ -45,7 +45,6 @@ class ReportsViewModel @Inject constructor(
 
     var count: Int? = null
     private var fetchJob: Job? = null
-    private var logInCallback: Observable.OnPropertyChangedCallback? = null
     val deletionFailureTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
     val scrollTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
 
@@ -105,13 +104,8 @@ class ReportsViewModel @Inject constructor(
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     authenticated.value = userRepo.isAuthenticated()
                 }
-            }.also { logInCallback = it })
+            }.also { callback -> addCloseable { userRepo.removeOnPropertyChangedCallback(callback) } })
         }
-    }
-
-    override fun onCleared() {
-        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
-        super.onCleared()
     }
 
     fun deleteScheduledReport() {

@@ -31,8 +31,6 @@ class AuthenticationCTAViewModel @Inject constructor(
             else -> AuthenticationCTAViewState.AUTHENTICATED
         }
 
-    private var logInCallback: Observable.OnPropertyChangedCallback? = null
-
     init {
         observeLogInState()
     }
@@ -46,12 +44,7 @@ class AuthenticationCTAViewModel @Inject constructor(
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 viewState.value = evaluateViewState()
             }
-        }.also { logInCallback = it })
-    }
-
-    override fun onCleared() {
-        logInCallback?.let { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(it) }
-        super.onCleared()
+        }.also { callback -> addCloseable { (userRepository as? UserRepositoryImpl)?.removeOnPropertyChangedCallback(callback) } })
     }
 
 }
