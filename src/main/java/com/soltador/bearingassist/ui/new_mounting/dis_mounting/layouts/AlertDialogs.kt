@@ -148,6 +148,13 @@ fun ClearanceReductionAlertDialog(
                 )
             }
 
+        fun ColumnScope.validateCustomInput(radioValue: String): Boolean {
+            // Commas are turned into dots so locale-typed input like "0,25" parses; anything
+            // unparseable or outside 0.1 to 0.99 counts as invalid and keeps confirm disabled.
+            return radioValue.replace(",", ".").convertToDouble()
+                ?.let { it >= Constants.CLEARANCE_REDUCTION_MIN_THRESHOLD && it <= Constants.CLEARANCE_REDUCTION_UPPER_BOUND } == true
+        }
+
         // Append the custom option once; preselect it when the stored value matches no predefined option
         if (!optionsListLabels.contains(customOptionText)) {
             if (optionsListValues.contains(radioValue.value)) {
@@ -156,19 +163,11 @@ fun ClearanceReductionAlertDialog(
                 optionsList.add(Values(customOptionText, radioValue.value))
                 selectedIndex.intValue = optionsList.size - 1
                 isOptionCustomValue.value = true
-                isConfirmDialogEnabled.value = radioValue.value.replace(",", ".").convertToDouble()
-                    ?.let { it >= Constants.CLEARANCE_REDUCTION_MIN_THRESHOLD && it <= Constants.CLEARANCE_REDUCTION_UPPER_BOUND } == true
+                isConfirmDialogEnabled.value = validateCustomInput(radioValue.value)
             }
         }
         val options = optionsList.map { it.label }
         val optionsValues = optionsList.map { it.value }
-
-        fun ColumnScope.validateCustomInput(radioValue: String): Boolean {
-            // Commas are turned into dots so locale-typed input like "0,25" parses; anything
-            // unparseable or outside 0.1 to 0.99 counts as invalid and keeps confirm disabled.
-            return radioValue.replace(",", ".").convertToDouble()
-                ?.let { it >= Constants.CLEARANCE_REDUCTION_MIN_THRESHOLD && it <= Constants.CLEARANCE_REDUCTION_UPPER_BOUND } == true
-        }
 
         BAAlertDialog(
             title = stringResource(R.string.clearance_reduction),

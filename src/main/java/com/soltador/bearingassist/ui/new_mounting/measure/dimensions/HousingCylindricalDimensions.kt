@@ -129,22 +129,22 @@ fun HousingCylindricalDimensions(
             )
         )
         // Prefill the tapered dimensions from the bearing when its values are parsable
+        val bearingBore = selectedPosition.bearing?.boreDiameter?.convertToDouble()
+        val bearingWidth = selectedPosition.bearing?.width?.convertToDouble()
         mountingComposition.updateShaft {
             // Only parsable values overwrite the dimensions. A missing or non-numeric bearing
             // value leaves the stored shaft value as it is.
-            selectedPosition.bearing?.boreDiameter?.convertToDouble()?.let {
+            bearingBore?.let {
                 tapered.dimensions.innerDiameter = it
             }
-            selectedPosition.bearing?.width?.convertToDouble()?.let {
+            bearingWidth?.let {
                 tapered.dimensions.widthB = it
             }
         }
         // These arguments use the bearing values applied above, or the stored shaft values otherwise.
         viewModel.getTaperedShaftTolerances(
-            innerDiameter = selectedPosition.bearing?.boreDiameter?.convertToDouble()
-                ?: shaftState.tapered.dimensions.innerDiameter,
-            width = selectedPosition.bearing?.width?.convertToDouble()
-                ?: shaftState.tapered.dimensions.widthB
+            innerDiameter = bearingBore ?: shaftState.tapered.dimensions.innerDiameter,
+            width = bearingWidth ?: shaftState.tapered.dimensions.widthB
         )
     }
     Scaffold(
