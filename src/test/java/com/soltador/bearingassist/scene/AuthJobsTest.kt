@@ -392,5 +392,13 @@ class AuthJobsTest : AppTest() {
         assertNull(prefs().getString("refresh_token", null))
         assertTrue(runCatching { login("max@delete.example") }.exceptionOrNull() is IOException)
         assertTrue(shows(main, "Log in"))
+
+        // The question stays up when the phone is turned, and its answer still counts.
+        val turned = moreTab(account("liv@delete.example"))
+        turned.tap(R.id.btn_delete_account)
+        turned.recreate()
+        assertTrue(dialogShows(turned.getString(R.string.delete_account_modal_text)))
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(waitUntil { runCatching { login("liv@delete.example") }.exceptionOrNull() is IOException })
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.DialogFragment
 import com.soltador.bearingassist.R
 
 /**
- * Listeners are passed through the constructor and are not saved; a system-recreated instance
- * would need a no-argument constructor.
+ * Listeners are passed through the constructor and are not saved; a system-recreated instance gets
+ * ones that only close it, and MoreFragment shows a new dialog in its place.
  */
 class DeleteAccountDialogFragment(
-  private val positiveButtonListener: DialogInterface.OnClickListener,
-  private val negativeButtonListener: DialogInterface.OnClickListener
+  private val positiveButtonListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { _, _ -> },
+  private val negativeButtonListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { _, _ -> }
 ) : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // The two listeners decide what delete and cancel do; this dialog only displays the choice.

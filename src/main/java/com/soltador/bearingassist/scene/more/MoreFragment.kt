@@ -136,6 +136,11 @@ class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
         }, { _, _ ->
             presenter.hideDeletAccountDialogFragment()
         })
+        // A dialog restored with the screen has lost its listeners, so this one takes its place.
+        (requireActivity().supportFragmentManager.findFragmentByTag(DeleteAccountDialogFragment.TAG) as? DeleteAccountDialogFragment)?.run {
+            dismiss()
+            showDeleteAccountModal()
+        }
     }
 
     /**
