@@ -46,8 +46,8 @@ internal fun api(url: String, body: String, token: String? = null): JsonObject {
 }
 
 /** A confirmed account that owns [teams]. Returns its access token. */
-internal fun account(email: String, vararg teams: String): String {
-    api("https://sso-api.example/register", """{"email":"$email","password":"$PASSWORD","givenName":"Ann","surname":"Lee"}""")
+internal fun account(email: String, vararg teams: String, givenName: String = "Ann", surname: String = "Lee"): String {
+    api("https://sso-api.example/register", """{"email":"$email","password":"$PASSWORD","givenName":"$givenName","surname":"$surname"}""")
     api("https://sso-api.example/register/complete", """{"username":"$email","code":"${StubServer.lastCode(email)}"}""")
     val token = api("https://sso-api.example/login", """{"username":"$email","password":"$PASSWORD"}""")
         .getAsJsonObject("data").getAsJsonObject("tokens")["accessToken"].asString
@@ -145,10 +145,16 @@ class TeamJobsTest : AppTest() {
 
     @Test
     fun manageTeamsInviteAndSetDefault() {
-        account("dan@mt.example", "North crew", "South crew")
+        val dan = account("dan@mt.example", "North crew")
+        val south = api("https://bearing-api.example/teams", """{"teamName":"South crew"}""", dan)["teamId"].asString
+        // A member whose account has no name shows no initials.
+        val fay = account("fay@mt.example", givenName = "", surname = "")
+        api("https://enlight-api.example/teams/$south/invites", """{"emails":["fay@mt.example"]}""", dan)
+        api("https://enlight-api.example/invites/accept", """{"nodes":["$south"]}""", fay)
         assertTrue(logIn("dan@mt.example") is MainActivity)
         val manage = open(ManageTeamsActivity::class.java)
         click(manage, "South crew")
+        node(manage, "fay@mt.example")
         click(manage, "Invite members")
         inDialog("Email").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("eve@"))
         assertTrue(SemanticsProperties.Disabled in inDialog("Invite").config)

@@ -49,11 +49,11 @@ fun TeamItemLayout(
     val getInitialsFromName: (String) -> String = {
         val firstLetters = it.split(' ')
             .mapNotNull { name -> name.firstOrNull()?.toString() }
-            .reduce { acc, letter -> acc + letter }
-        "${firstLetters.uppercase(Locale.ROOT).first()}${
+            .joinToString("")
+        "${firstLetters.uppercase(Locale.ROOT).take(1)}${
             firstLetters.uppercase(
                 Locale.ROOT
-            ).last()
+            ).takeLast(1)
         }"
     }
 
@@ -91,10 +91,9 @@ fun TeamItemLayout(
                 }
 
                 else -> {
-                    // The title must hold at least one non-space character. Otherwise reduce gets
-                    // an empty list and throws. Runs of spaces give empty pieces, which are
-                    // skipped. "line team alpha" becomes "lta", which gives "LA". A single word
-                    // such as "Pumps" gives "PP".
+                    // A title with no non-space character shows no initials. Runs of spaces give
+                    // empty pieces, which are skipped. "line team alpha" becomes "lta", which
+                    // gives "LA". A single word such as "Pumps" gives "PP".
                     Text(
                         text = getInitialsFromName(title),
                         modifier = Modifier
