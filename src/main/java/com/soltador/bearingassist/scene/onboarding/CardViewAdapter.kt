@@ -23,9 +23,8 @@ class CardViewAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     private var adapterDataList = listOf<Any>()
         set(value) {
             field = value
-            // Reports the whole new list as inserted at 0, so it only stays consistent when the
-            // previous list was empty; a second update would leave old rows unreported.
-            notifyItemRangeInserted(0, value.count())
+            // The new list replaces the old one whatever their sizes, so every row is rebound.
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int {

@@ -85,7 +85,7 @@ class OnboardingFragment : Hilt_OnboardingFragment(), OnboardingContract.View {
             // No need to implement anything
         }.attach()
 
-        // Cards are generated only after the adapter is attached, so the insert notification
+        // Cards are generated only after the adapter is attached, so the change notification
         // reaches the pager.
         presenter.generateCards()
     }
