@@ -20,9 +20,8 @@ class PrivacyContentAdapter : RecyclerView.Adapter<PrivacyContentAdapter.ViewHol
     var data: ArrayList<PrivacyDataViewModel>? = null
         set(value) {
             field = value
-            // Only the first data?.size rows are refreshed, so a list that grows or shrinks on
-            // reassignment would leave the extra or stale rows unrefreshed.
-            notifyItemRangeChanged(0, data?.size ?: 0)
+            // The new list may be longer or shorter than the old one, so every row is rebound.
+            notifyDataSetChanged()
         }
 
     class ViewHolder(private val binding: CellPrivacyContentBinding): RecyclerView.ViewHolder(binding.root) {

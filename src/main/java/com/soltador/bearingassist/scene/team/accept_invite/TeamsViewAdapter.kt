@@ -13,9 +13,8 @@ class TeamsViewAdapter : RecyclerView.Adapter<TeamsViewAdapter.ViewHolder>() {
  var data: List<TeamInvitedViewModel>? = null
   set(value) {
    field = value
-   // Only range-changed is sent, so a list that grows or shrinks is not reported as inserts or
-   // removals; e.g. going from 2 to 5 items notifies positions 0..4 as changed.
-   notifyItemRangeChanged(0, value?.size ?: 0)
+   // The new list may be longer or shorter than the old one, so every row is rebound.
+   notifyDataSetChanged()
   }
 
  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
