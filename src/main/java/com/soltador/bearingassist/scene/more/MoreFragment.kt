@@ -356,7 +356,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
      */
     override fun showDeleteAccountModal() {
         // The same dialog instance is reused each time it is shown.
-        deleteAccountDF.show(requireActivity().supportFragmentManager, "DeleteAccountDialogFragment")
+        deleteAccountDF.show(requireActivity().supportFragmentManager, DeleteAccountDialogFragment.TAG)
     }
 
     /**
